@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel;
+
+/**
+ * Each getter returns false or null while camera is null. The setters do nothing unless their
+ * matching check passes.
+ */
+public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICameraAlarmOpenTimeModel {
+    public CameraAlarmOpenTimeModel(Context context, String str, SafeHandler safeHandler) {
+        super(context, str, safeHandler);
+    }
+
+    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    public boolean b() {
+        // Reported open only when supported, so an unsupported camera reads as closed.
+        if (this.camera != null && this.camera.isSupported()) {
+            return this.camera.isOpen();
+        }
+        return false;
+    }
+
+    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    public boolean c() {
+        if (this.camera != null) {
+            return this.camera.isEnabled();
+        }
+        return false;
+    }
+
+    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    public boolean d() {
+        if (this.camera != null) {
+            return this.camera.isSupported();
+        }
+        return false;
+    }
+
+    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    public String e() {
+        // The open time is null unless enabled; a(String) uses the same guard before setting it.
+        if (this.camera == null || !this.camera.isEnabled()) {
+            return null;
+        }
+        return this.camera.getOpenTime();
+    }
+
+    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    public void a(boolean z) {
+        if (this.camera != null && this.camera.isSupported()) {
+            this.camera.setOpen(z);
+        }
+    }
+
+    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    public void a(String str) {
+        if (this.camera != null && this.camera.isEnabled()) {
+            this.camera.setOpenTime(str);
+        }
+    }
+
+    @Override
+    public void onEventMainThread(CameraEvent cameraEvent) {
+        super.onEventMainThread(cameraEvent);
+        // Only events stamped with this instance's identity hash are handled; events sent for
+        // other objects are ignored.
+        if (cameraEvent.getSenderHash() != System.identityHashCode(this)) {
+            return;
+        }
+        switch (cameraEvent.getEventType()) {
+            case MOTION_MONITOR:
+                if (CameraEvent.CameraEventType.TIME_PIECE == cameraEvent.getType()) {
+                    // For TIME_PIECE, result 1 posts 10001 and any other result posts 10002. Other
+                    // MOTION_MONITOR events post 1203.
+                    if (cameraEvent.getResult() == 1) {
+                        this.mHandler.sendEmptyMessage(10001);
+                        return;
+                    } else {
+                        this.mHandler.sendEmptyMessage(10002);
+                        return;
+                    }
+                }
+                this.mHandler.sendEmptyMessage(1203);
+                break;
+            default:
+                break;
+        }
+    }
+}
