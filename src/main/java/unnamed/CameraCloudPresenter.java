@@ -273,7 +273,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
     }
 
     @Override
-    public void onEventMainThread(CameraNotifyModel event) {
+    public void onEventMainThread(CameraEvent event) {
         super.onEventMainThread(event);
         switch (event.getCategory()) {
             case CONNECT:
@@ -301,7 +301,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
                 if (event.getCallerId() != System.identityHashCode(this)) {
                     break;
                 }
-                if (event.getEventType() == CameraNotifyModel.CameraEventType.MEMORY_POINT_OPERATE) {
+                if (event.getCameraEventType() == CameraEvent.CameraEventType.MEMORY_POINT_OPERATE) {
                     // Only result 1 counts as success; every other value is reported as failure
                     // with the same data.
                     if (event.getResult() == 1) {
@@ -317,7 +317,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     }
 
-    private void handleConnectEvent(CameraNotifyModel event) {
+    private void handleConnectEvent(CameraEvent event) {
         // Result 0 is the start notice and posts nothing. Result 1 posts 2033 with 0, and result 2
         // posts it with 1 and the error text.
         switch (event.getResult()) {
@@ -333,8 +333,8 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
     }
 
 
-    private void handlePreviewEvent(CameraNotifyModel event) {
-        if (event.getEventType() == CameraNotifyModel.CameraEventType.START) {
+    private void handlePreviewEvent(CameraEvent event) {
+        if (event.getCameraEventType() == CameraEvent.CameraEventType.START) {
             int result = event.getResult();
             switch (result) {
                 case 0://start
@@ -348,12 +348,12 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
                     mHandler.sendMessage(MessageBuilder.build(2041, 1));
                     break;
             }
-        } else if (event.getEventType() == CameraNotifyModel.CameraEventType.STOP) {
+        } else if (event.getCameraEventType() == CameraEvent.CameraEventType.STOP) {
             event.getResult();
         }
     }
 
-    private void handleSleepEvent(CameraNotifyModel event) {
+    private void handleSleepEvent(CameraEvent event) {
         switch (event.getResult()) {
             case 0:
                 break;

@@ -135,8 +135,8 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
     }
 
     @Override
-    public void onEventMainThread(CameraEventModel cameraEvent) {
-        switch (cameraEvent.getAction()) {
+    public void onEventMainThread(CameraEvent cameraEvent) {
+        switch (cameraEvent.getEventType()) {
             case CONNECT:
                 onConnect(cameraEvent);
                 break;
@@ -160,8 +160,8 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
         }
     }
 
-    private void onRecordResult(CameraEventModel cameraEvent) {
-        switch (cameraEvent.getEventType()) {
+    private void onRecordResult(CameraEvent cameraEvent) {
+        switch (cameraEvent.getCameraEventType()) {
             case START:
                 // Status 0 clears recording without sending any message. Status 2 clears it and
                 // sends the same message as status 2 on STOP.
@@ -203,8 +203,8 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
         }
     }
 
-    private void onTalkResult(CameraEventModel cameraEvent) {
-        switch (cameraEvent.getEventType()) {
+    private void onTalkResult(CameraEvent cameraEvent) {
+        switch (cameraEvent.getCameraEventType()) {
             case START:
                 switch (cameraEvent.getStatus()) {
                     case 0:
@@ -237,8 +237,8 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
         }
     }
 
-    private void onPreviewResult(CameraEventModel cameraEvent) {
-        if (cameraEvent.getEventType() == CameraEventModel.CameraEventType.START) {
+    private void onPreviewResult(CameraEvent cameraEvent) {
+        if (cameraEvent.getCameraEventType() == CameraEvent.CameraEventType.START) {
             // Status 1 always reports code 0, while statuses 0 and 2 pass the event's own code
             // through. Events other than START are ignored.
             switch (cameraEvent.getStatus()) {
@@ -270,7 +270,7 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
     /**
      * This is the only place connected becomes true; a SESSION event sets it back to false.
      */
-    private void onConnect(CameraEventModel cameraEvent) {
+    private void onConnect(CameraEvent cameraEvent) {
         // status 1 marks a successful connection
         if (cameraEvent.getStatus() == 1) {
             connected = true;

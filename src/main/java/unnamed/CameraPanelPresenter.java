@@ -615,7 +615,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
         // The base class handles the event first. Each case below only adds panel-specific
         // messages.
         super.onEventMainThread(event);
-        switch (event.getType()) {
+        switch (event.getEventType()) {
             case SESSION:
                 // A session event is always reported as a connect failure (2033 with 1), carrying
                 // the event message.

@@ -8,9 +8,9 @@ import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.commonbiz.api.AbsDeviceService;
-import com.tuya.smart.ipc.old.panelmore.adapter.item.IDisplayableItem;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
 import com.tuya.smart.ipc.old.panelmore.bean.ShareInfoBean;
-import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
+import com.tuya.smart.camera.base.func.ICameraFunc;
 import com.tuya.smart.ipc.old.panelmore.model.ICameraSettingModel;
 import com.tuya.smart.sdk.api.IResultCallback;
 

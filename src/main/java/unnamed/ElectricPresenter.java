@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.tuya.smart.android.mvp.model.BaseModel;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
-import com.tuya.smart.ipc.old.panelmore.model.ICameraElectricModel;
+import com.tuya.smart.ipc.panelmore.model.ICameraElectricModel;
 import com.tuya.smart.ipc.old.panelmore.view.ICameraElectricView;
 
 public class ElectricPresenter extends BasePresenter {

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.tuya.smart.android.common.utils.SafeHandler;
-import com.tuya.smart.ipc.old.panelmore.adapter.item.IDisplayableItem;
-import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import com.tuya.smart.camera.base.func.ICameraFunc;
 import com.tuya.smart.ipc.old.panelmore.model.IStorageCardModel;
 
 import java.util.ArrayList;

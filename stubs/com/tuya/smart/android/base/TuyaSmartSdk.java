@@ -1,0 +1,16 @@
+// Stand-in for the vendor SDK's base entry point: the same event bus as TuyaSdk's.
+package com.tuya.smart.android.base;
+
+import com.tuya.smart.sdk.TuyaSdk;
+
+import de.greenrobot.event.EventBus;
+
+public final class TuyaSmartSdk {
+
+    private TuyaSmartSdk() {
+    }
+
+    public static EventBus getEventBus() {
+        return TuyaSdk.getEventBus();
+    }
+}
