@@ -101,4 +101,71 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public void bf() {
         released = true;
     }
+
+    // --- record mode, motion interval and sensitivity, bell sound, PIR, night mode and alarm open
+    // time pages ---
+
+    public static final String DP_RECORD_MODE = "record_mode";
+    public static final String DP_MOTION_INTERVAL = "motion_interval";
+    public static final String DP_MOTION_SENSITIVITY = "motion_sensitivity";
+    public static final String DP_BELL_SOUND = "bell_sound";
+    public static final String DP_PIR_SENSITIVITY = "pir_sensitivity";
+    public static final String DP_NIGHT_MODE = "night_mode";
+    public static final String DP_ALARM_OPEN = "alarm_open";
+    public static final String DP_ALARM_OPEN_TIME = "alarm_open_time";
+
+    /** Sets the doorbell's ring tone. */
+    public void setBellSoundOption(BellSoundOption option) {
+        publishDp(DP_BELL_SOUND, option.getDpValue(),
+            CameraEvent.EventType.DOOR_BELL_RING_SOUNDS_SELECT, CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    /** Sets the PIR sensitivity. */
+    public void setPendingAction(PendingAction action) {
+        publishDp(DP_PIR_SENSITIVITY, action.getDpValue(), CameraEvent.EventType.PIR,
+            CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    /** Sets the PIR sensitivity: {@link #setPendingAction}. */
+    public void a(PendingAction action) {
+        setPendingAction(action);
+    }
+
+    /** Sets the night vision mode. */
+    public void setNightModeOption(CameraNightVisionOption option) {
+        publishDp(DP_NIGHT_MODE, option.getDpValue(), CameraEvent.EventType.IR_NIGHT_VISION_MODE,
+            CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    /** Whether the camera has the alarm switch. */
+    public boolean isSupported() {
+        return hasDp(DP_ALARM_OPEN);
+    }
+
+    /** Whether the alarm switch is on. */
+    public boolean isOpen() {
+        return Boolean.TRUE.equals(getDp(DP_ALARM_OPEN));
+    }
+
+    /** Whether the camera has an alarm open time. */
+    public boolean isEnabled() {
+        return hasDp(DP_ALARM_OPEN_TIME);
+    }
+
+    /** The alarm open time, or null. */
+    public String getOpenTime() {
+        return (String) getDp(DP_ALARM_OPEN_TIME);
+    }
+
+    /** Turns the alarm switch on or off; answered as a motion monitor event. */
+    public void setOpen(boolean open) {
+        publishDp(DP_ALARM_OPEN, open, CameraEvent.EventType.MOTION_MONITOR,
+            CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    /** Sets the alarm open time; answered as a motion monitor time piece event. */
+    public void setOpenTime(String openTime) {
+        publishDp(DP_ALARM_OPEN_TIME, openTime, CameraEvent.EventType.MOTION_MONITOR,
+            CameraEvent.CameraEventType.TIME_PIECE);
+    }
 }

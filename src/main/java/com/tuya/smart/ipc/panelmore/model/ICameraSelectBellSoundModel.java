@@ -1,0 +1,23 @@
+package com.tuya.smart.ipc.panelmore.model;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+
+import java.util.List;
+
+import unnamed.BellSoundOption;
+
+/**
+ * The doorbell ring tone page.
+ */
+public interface ICameraSelectBellSoundModel {
+
+    /** The page's rows, built from the camera's current state. */
+    List<IDisplayableItem> b();
+
+    /** Routes the user's action on row {@code funcId} to the func that owns it. */
+    void a(String funcId, ICameraFunc.a eventType, boolean isPause);
+
+    /** Sets the ring tone. */
+    void a(BellSoundOption option);
+}
