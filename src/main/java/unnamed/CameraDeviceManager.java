@@ -101,4 +101,67 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public void bf() {
         released = true;
     }
+
+    // --- call mode, sound detection, motion detection and storage card pages ---
+
+    public static final String DP_SOUND_SWITCH = "sound_detect_switch";
+    public static final String DP_SOUND_SENSITIVITY = "sound_detect_sensitivity";
+    public static final String DP_MOTION_SWITCH = "motion_switch";
+    public static final String DP_MOTION_SENSITIVITY = "motion_sensitivity";
+    public static final String DP_MOTION_AREA = "motion_area";
+    public static final String DP_MOTION_TIMER = "motion_timer_setting";
+    public static final String DP_SD_STORAGE = "sd_storage";
+    public static final String DP_SD_FORMAT = "sd_format";
+    public static final String DP_SD_UMOUNT = "sd_umount";
+    public static final String DP_SD_RECORD = "record_switch";
+
+    /** Whether sound detection is on. */
+    public boolean u() {
+        return Boolean.TRUE.equals(getDp(DP_SOUND_SWITCH));
+    }
+
+    /** Whether motion detection is on. */
+    public boolean o() {
+        return Boolean.TRUE.equals(getDp(DP_MOTION_SWITCH));
+    }
+
+    /** Formats the card: answers SDCARD FORMAT, then PROGRESS 100 once it is done. */
+    public void h() {
+        publishDp(DP_SD_FORMAT, true, CameraEvent.EventType.SDCARD,
+            CameraEvent.CameraEventType.FORMAT);
+        if (!released && getDevice() != null && getDevice().getIsOnline()) {
+            post(CameraEvent.EventType.SDCARD, CameraEvent.CameraEventType.PROGRESS, 1, 100, null,
+                null);
+        }
+    }
+
+    /** Unmounts the card: answers SDCARD UMOUNT. */
+    public void i() {
+        publishDp(DP_SD_UMOUNT, true, CameraEvent.EventType.SDCARD,
+            CameraEvent.CameraEventType.UMOUNT);
+    }
+
+    /** Asks for the card's capacity: answers SDCARD REQUEST_STORAGE with the storage data point. */
+    public void g() {
+        answerSdCard(DP_SD_STORAGE, CameraEvent.CameraEventType.REQUEST_STORAGE);
+    }
+
+    /** Asks for the card status: answers SDCARD SDCARD_STATUS with the status data point. */
+    public void d() {
+        answerSdCard(DP_SD_STATUS, CameraEvent.CameraEventType.SDCARD_STATUS);
+    }
+
+    /** Answers with the data point's value, or status 2 when the device is missing or offline. */
+    private void answerSdCard(String code, CameraEvent.CameraEventType step) {
+        if (released) {
+            return;
+        }
+        DeviceBean device = getDevice();
+        if (device == null || !device.getIsOnline()) {
+            post(CameraEvent.EventType.SDCARD, step, 2, null, "DEVICE_OFFLINE",
+                "device is offline");
+        } else {
+            post(CameraEvent.EventType.SDCARD, step, 1, device.getDps().get(code), null, null);
+        }
+    }
 }
