@@ -15,7 +15,7 @@ public class ElectricPresenter extends BasePresenter {
     public ElectricPresenter(Context context, ICameraElectricView cameraElectricView, String devId) {
         super(context);
         this.view = cameraElectricView;
-        this.model = new ElectricModel(context, mHandler, devId);
+        this.model = new CameraElectricModel(context, mHandler, devId);
         // Renders the initial state at once instead of waiting for the first message.
         view.a(model.b());
     }

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraChimeModelTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final SettingsPageFixture f = new SettingsPageFixture();
+
+    @Test
+    public void rowsFollowTheDigitalBellAndASeekWritesTheChimeVolume() {
+        DeviceBean device = SettingsPageFixture.device("c1", true,
+            "bell_type", "0", "digital_bell_mode", "1", "chime_volume", 3, "chime_ring", "1",
+            "chime_time_signal", false, "chime_ring_time", 10);
+        CameraChimeModel model = new CameraChimeModel(ctx, f.handler, "c1");
+        assertEquals(2, model.d().size());
+
+        device.getDps().put("bell_type", "1");
+        assertEquals(7, model.d().size());
+        model.a("1221", 7);
+        assertEquals(7, model.b());
+        assertEquals(7, model.c());
+        assertEquals(Arrays.asList("10003:0"), f.idle());
+        model.onDestroy();
+    }
+
+    @Test
+    public void answersPostRingVolumeAndSignalAndVolumeFallsBackTo5() {
+        SettingsPageFixture.device("c2", true, "bell_type", "1", "digital_bell_mode", "1",
+            "chime_ring", "0", "chime_time_signal", false);
+        CameraChimeModel model = new CameraChimeModel(ctx, f.handler, "c2");
+        model.d();
+        model.a("1222", ICameraFunc.a.SWITCH, true);
+        model.a("chime_signal", ICameraFunc.a.SWITCH, true);
+        assertEquals(Arrays.asList("10001:0", "10003:0", "10008:0"), f.idle());
+        model.onDestroy();
+
+        CameraChimeModel absent = new CameraChimeModel(ctx, f.handler, "c3");
+        assertEquals(5, absent.c());
+        absent.b(9);
+        assertEquals(3, f.idle().size());
+        absent.onDestroy();
+    }
+}

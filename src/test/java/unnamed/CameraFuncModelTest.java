@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraFuncModelTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final SettingsPageFixture f = new SettingsPageFixture();
+
+    @Test
+    public void ownedRowsAreMarkedAndSwitchesAnswer120Or119() {
+        DeviceBean device = SettingsPageFixture.device("f1", true, "sleep", false,
+            "night_vision", "0", "wdr", true);
+        CameraFuncModel model = new CameraFuncModel(ctx, f.handler, "f1");
+        List<IDisplayableItem> rows = model.b();
+        assertEquals(5, rows.size());
+        assertEquals(NormaItem.LOCATE.START, ((NormaItem) rows.get(1)).getLocate());
+        assertNull(((NormaItem) rows.get(2)).getLocate());
+        assertEquals(NormaItem.LOCATE.END, ((NormaItem) rows.get(4)).getLocate());
+
+        model.a("sleep").a("sleep", ICameraFunc.a.SWITCH, true, f.handler);
+        device.setIsOnline(false);
+        model.a("night_vision").a("night_vision", ICameraFunc.a.SWITCH, false, f.handler);
+        assertEquals(Arrays.asList("120:0", "119:1"), f.idle());
+        assertEquals(true, device.getDps().get("sleep"));
+        assertEquals("0", device.getDps().get("night_vision"));
+        model.onDestroy();
+    }
+
+    @Test
+    public void sharedDeviceGetsAtMostTheCallModeRow() {
+        DeviceBean device = SettingsPageFixture.device("f2", true, "sleep", true);
+        device.setIsShare(true);
+        CameraSettingsStore store = new CameraSettingsStore(ctx, "f2");
+        assertEquals(1, new CameraFuncModel(ctx, f.handler, "f2").b().size());
+
+        store.putInt("callmode_count", 2);
+        store.putInt("callmode", 1);
+        List<IDisplayableItem> rows =
+            new CameraFuncModel(ctx, f.handler, "f2").b();
+        NormaItem row = (NormaItem) rows.get(1);
+        assertEquals(2, rows.size());
+        assertEquals(NormaItem.LOCATE.SINGLE, row.getLocate());
+        assertEquals("One-way talk", row.getValue());
+    }
+}
