@@ -8,7 +8,7 @@ import com.tuya.smart.ipc.panelmore.R;
 public class NightModeFunc extends DpOptionFunc {
 
     public NightModeFunc(CameraDeviceManager camera) {
-        super(camera, CameraDeviceManager.DP_NIGHT_MODE, new String[]{"0", "1", "2"},
+        super(camera, CameraDeviceManager.DP_NIGHT_VISION, new String[]{"0", "1", "2"},
             new int[]{R.string.ipc_night_mode_auto, R.string.ipc_night_mode_off,
             R.string.ipc_night_mode_on});
     }

@@ -122,7 +122,7 @@ public class SettingsPagesTest {
 
     @Test
     public void pirAndNightModePages() {
-        device(true, DP_PIR_SENSITIVITY, "0", DP_NIGHT_MODE, "0");
+        device(true, DP_PIR_SENSITIVITY, "0", DP_NIGHT_VISION, "0");
         CameraPirModel pir = model(new CameraPirModel(ctx, handler, "cam"));
         assertEquals("_|PIR off*|Low PIR sensitivity|Medium PIR sensitivity|High PIR sensitivity",
             rows(pir.b()));
@@ -131,9 +131,9 @@ public class SettingsPagesTest {
         assertEquals("1", dev.getDps().get(DP_PIR_SENSITIVITY));
         CameraNightModeModel night = model(new CameraNightModeModel(ctx, handler, "cam"));
         assertEquals("_|Automatic*|Night vision off|Night vision on", rows(night.b()));
-        night.a("night_mode_2", CHECK, true);
+        night.a("night_vision_2", CHECK, true);
         night.a(CameraNightVisionOption.OFF);
-        assertEquals("1", dev.getDps().get(DP_NIGHT_MODE));
+        assertEquals("1", dev.getDps().get(DP_NIGHT_VISION));
         assertEquals("1001:0:3 1001:0:1 1001:0:2 1001:0:1", messages());
     }
 
