@@ -11,13 +11,15 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 
 /**
  * Base of the older settings page models: the device from the home data as {@code deviceBean}, its
- * device manager as {@code cameraDevice}, and the camera's events from the bus until
- * {@link #onDestroy()}.
+ * device manager as {@code cameraDevice} (and {@code ptzController}), and the camera's events from
+ * the bus until {@link #onDestroy()}.
  */
 public class CameraBaseModel extends BaseModel implements CameraNotifyEvent {
 
     protected DeviceBean deviceBean;
     protected CameraDeviceManager cameraDevice;
+    /** The same device manager, read by the PTZ rows and calls. */
+    protected CameraDeviceManager ptzController;
     private final String devId;
 
     public CameraBaseModel(Context context, String devId, SafeHandler handler) {
@@ -25,6 +27,7 @@ public class CameraBaseModel extends BaseModel implements CameraNotifyEvent {
         this.devId = devId;
         deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
         cameraDevice = new CameraDeviceManager(devId, this);
+        ptzController = cameraDevice;
         TuyaSdk.getEventBus().register(this);
     }
 

@@ -101,4 +101,57 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public void bf() {
         released = true;
     }
+
+    // --- camera settings page ---
+
+    public static final String DP_PIR_SENSITIVITY = "pir_sensitivity";
+    public static final String DP_FIRMWARE_CHECK = "firmware_check";
+    public static final String DP_DEVICE_MUTE = "device_mute";
+    public static final String DP_PTZ_CALIBRATION = "ptz_calibration";
+    public static final String DP_NIGHT_VISION = "night_vision";
+    public static final String DP_BATTERY = "battery_level";
+    public static final String DP_POWER_STATUS = "power_status";
+    public static final String DP_MOTION_ALERT = "motion_alert";
+    public static final String DP_WATERMARK = "watermark";
+    public static final String DP_INDICATOR_LIGHT = "indicator_light";
+    public static final String DP_FLIP = "image_flip";
+    public static final String DP_MOTION_TRACKING = "motion_tracking";
+    public static final String DP_PRIVACY_MODE = "privacy_mode";
+
+    /** The camera's PIR sensitivity, a {@link PendingAction} data point value, or null. */
+    public Object N() {
+        return getDp(DP_PIR_SENSITIVITY);
+    }
+
+    /** Sets the PIR sensitivity; answered with a PIR event. */
+    public void a(PendingAction action) {
+        publishDp(DP_PIR_SENSITIVITY, action.getDpValue(), CameraEvent.EventType.PIR,
+            CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    /**
+     * Asks the camera to check (true) for a firmware upgrade; answered with a FIRMWARE_UPGRADE
+     * REQUEST_STATUS event.
+     */
+    public void l(boolean check) {
+        publishDp(DP_FIRMWARE_CHECK, check, CameraEvent.EventType.FIRMWARE_UPGRADE,
+            CameraEvent.CameraEventType.REQUEST_STATUS);
+    }
+
+    /** Mutes or unmutes the camera; answered with a MUTE_SET event. */
+    public void j(boolean muted) {
+        publishDp(DP_DEVICE_MUTE, muted, CameraEvent.EventType.MUTE_SET,
+            CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    /** Starts the PTZ calibration; answered with a CALIBRATION event. */
+    public void a() {
+        publishDp(DP_PTZ_CALIBRATION, true, CameraEvent.EventType.CALIBRATION,
+            CameraEvent.CameraEventType.START);
+    }
+
+    /** The device's handle in the home (rename, remove), or null once the manager is released. */
+    public com.tuya.smart.sdk.api.DeviceHandle aD() {
+        return released ? null : new com.tuya.smart.sdk.api.DeviceHandle(devId);
+    }
 }
