@@ -119,15 +119,57 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
             CameraEvent.EventType.DOOR_BELL_RING_SOUNDS_SELECT, CameraEvent.CameraEventType.SET_STATUS);
     }
 
-    /** Sets the PIR sensitivity. */
+    /** Sets the PIR sensitivity: {@link #a(PendingAction)}. */
     public void setPendingAction(PendingAction action) {
+        a(action);
+    }
+
+    // --- camera settings page ---
+
+    public static final String DP_FIRMWARE_CHECK = "firmware_check";
+    public static final String DP_DEVICE_MUTE = "device_mute";
+    public static final String DP_PTZ_CALIBRATION = "ptz_calibration";
+    public static final String DP_NIGHT_VISION = "night_vision";
+    public static final String DP_WATERMARK = "watermark";
+    public static final String DP_INDICATOR_LIGHT = "indicator_light";
+    public static final String DP_FLIP = "image_flip";
+    public static final String DP_MOTION_TRACKING = "motion_tracking";
+
+    /** The camera's PIR sensitivity, a {@link PendingAction} data point value, or null. */
+    public Object N() {
+        return getDp(DP_PIR_SENSITIVITY);
+    }
+
+    /** Sets the PIR sensitivity; answered with a PIR event. */
+    public void a(PendingAction action) {
         publishDp(DP_PIR_SENSITIVITY, action.getDpValue(), CameraEvent.EventType.PIR,
             CameraEvent.CameraEventType.SET_STATUS);
     }
 
-    /** Sets the PIR sensitivity: {@link #setPendingAction}. */
-    public void a(PendingAction action) {
-        setPendingAction(action);
+    /**
+     * Asks the camera to check (true) for a firmware upgrade; answered with a FIRMWARE_UPGRADE
+     * REQUEST_STATUS event.
+     */
+    public void l(boolean check) {
+        publishDp(DP_FIRMWARE_CHECK, check, CameraEvent.EventType.FIRMWARE_UPGRADE,
+            CameraEvent.CameraEventType.REQUEST_STATUS);
+    }
+
+    /** Mutes or unmutes the camera; answered with a MUTE_SET event. */
+    public void j(boolean muted) {
+        publishDp(DP_DEVICE_MUTE, muted, CameraEvent.EventType.MUTE_SET,
+            CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    /** Starts the PTZ calibration; answered with a CALIBRATION event. */
+    public void a() {
+        publishDp(DP_PTZ_CALIBRATION, true, CameraEvent.EventType.CALIBRATION,
+            CameraEvent.CameraEventType.START);
+    }
+
+    /** The device's handle in the home (rename, remove), or null once the manager is released. */
+    public com.tuya.smart.sdk.api.DeviceHandle aD() {
+        return released ? null : new com.tuya.smart.sdk.api.DeviceHandle(devId);
     }
 
     /** Sets the night vision mode. */
@@ -300,10 +342,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     /** How long the chime rings, in seconds (Integer). */
     public static final String DP_CHIME_RING_TIME = "chime_ring_time";
     /** The night vision mode: a {@link CameraNightVisionOption} value. */
-    public static final String DP_NIGHT_VISION = "night_vision";
     /** On/off settings (Boolean). */
-    public static final String DP_WATERMARK = "watermark";
-    public static final String DP_INDICATOR = "indicator_light";
     public static final String DP_SLEEP = "sleep";
     public static final String DP_WDR = "wdr";
 

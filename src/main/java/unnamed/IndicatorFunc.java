@@ -6,7 +6,7 @@ import com.tuya.smart.ipc.panelmore.R;
 public class IndicatorFunc extends DpSwitchFunc {
 
     public IndicatorFunc(CameraDeviceManager camera, int id) {
-        super(camera, String.valueOf(id), R.string.func_indicator, CameraDeviceManager.DP_INDICATOR,
+        super(camera, String.valueOf(id), R.string.func_indicator, CameraDeviceManager.DP_INDICATOR_LIGHT,
             CameraEvent.EventType.INDICATOR_LIGHT);
     }
 }
