@@ -101,4 +101,92 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public void bf() {
         released = true;
     }
+
+    // --- PTZ cruise dialogs: human filter, motion tracking, cruise mode, cruise time, schedule ---
+
+    public static final String DP_HUMAN_FILTER = "human_filter";
+    public static final String DP_MOTION_TRACKING = "motion_tracking";
+    public static final String DP_CRUISE_MODE = "cruise_mode";
+    public static final String DP_CRUISE_TIME_MODE = "cruise_time_mode";
+    public static final String DP_CRUISE_SCHEDULE = "cruise_time_schedule";
+
+    public boolean isSupportHumanFilter() {
+        return hasDp(DP_HUMAN_FILTER);
+    }
+
+    public boolean isHumanFilterOpen() {
+        return Boolean.TRUE.equals(getDp(DP_HUMAN_FILTER));
+    }
+
+    public void setHumanFilter(boolean open) {
+        publishDp(DP_HUMAN_FILTER, open, CameraEvent.EventType.HUNAN_FILTER,
+            CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    public boolean isSupportMotionTracking() {
+        return hasDp(DP_MOTION_TRACKING);
+    }
+
+    public boolean isMotionTrackingOpen() {
+        return Boolean.TRUE.equals(getDp(DP_MOTION_TRACKING));
+    }
+
+    public void setMotionTracking(boolean open) {
+        publishDp(DP_MOTION_TRACKING, open, CameraEvent.EventType.MOTION_TRACKING,
+            CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    public boolean isSupportCruiseMode() {
+        return hasDp(DP_CRUISE_MODE);
+    }
+
+    /** The mode the data point holds, or null when it holds none. */
+    public CruiseMode getCruiseMode() {
+        Object value = getDp(DP_CRUISE_MODE);
+        for (CruiseMode mode : CruiseMode.values()) {
+            if (mode.getDpValue().equals(value)) {
+                return mode;
+            }
+        }
+        return null;
+    }
+
+    public void setCruiseMode(CruiseMode mode) {
+        publishDp(DP_CRUISE_MODE, mode.getDpValue(), CameraEvent.EventType.MEMORY_POINT,
+            CameraEvent.CameraEventType.MEMORY_POINT_CRUISE_MODE);
+    }
+
+    public boolean isSupportCruiseTimeMode() {
+        return hasDp(DP_CRUISE_TIME_MODE);
+    }
+
+    /** The mode the data point holds, or null when it holds none. */
+    public CruiseTimeMode getCruiseTimeMode() {
+        Object value = getDp(DP_CRUISE_TIME_MODE);
+        for (CruiseTimeMode mode : CruiseTimeMode.values()) {
+            if (mode.getDpValue().equals(value)) {
+                return mode;
+            }
+        }
+        return null;
+    }
+
+    public void setCruiseTimeMode(CruiseTimeMode mode) {
+        publishDp(DP_CRUISE_TIME_MODE, mode.getDpValue(), CameraEvent.EventType.MEMORY_POINT,
+            CameraEvent.CameraEventType.MEMORY_POINT_TIME_CRUISE_MODE);
+    }
+
+    public boolean isSupportCruiseSchedule() {
+        return hasDp(DP_CRUISE_SCHEDULE);
+    }
+
+    /** The schedule as {"t_end":..,"t_start":..}, or null when none is stored. */
+    public String getCruiseSchedule() {
+        return (String) getDp(DP_CRUISE_SCHEDULE);
+    }
+
+    public void setCruiseSchedule(String scheduleValue) {
+        publishDp(DP_CRUISE_SCHEDULE, scheduleValue, CameraEvent.EventType.MEMORY_POINT,
+            CameraEvent.CameraEventType.MEMORY_POINT_TIME_SETTING);
+    }
 }
