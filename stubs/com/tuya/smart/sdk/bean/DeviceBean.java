@@ -15,6 +15,7 @@ public class DeviceBean {
     private String localKey;
     private String productId;
     private String pv;
+    private String uuid;
     private ProductBean productBean;
     private Map<String, Object> dps = new HashMap<>();
 
@@ -80,6 +81,14 @@ public class DeviceBean {
 
     public void setPv(String pv) {
         this.pv = pv;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
     public ProductBean getProductBean() {

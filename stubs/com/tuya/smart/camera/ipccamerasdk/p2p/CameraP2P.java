@@ -1,0 +1,199 @@
+// Stand-in for the camera's P2P link (a device, not rebuilt): it keeps the link's state and answers
+// each call with success, or with failure where that state forbids the call (preview before
+// connect, stopping a talk that is not on, ...). Snapshot and record name the file they would write.
+package com.tuya.smart.camera.ipccamerasdk.p2p;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBack;
+
+import java.io.File;
+import java.util.EnumMap;
+import java.util.Map;
+
+public class CameraP2P implements ICameraP2P {
+
+    /** No link of this P2P type, or no camera id to reach. */
+    public static final int ERR_CREATE = -1001;
+    /** Not created and no P2P id, or no session for the call. */
+    public static final int ERR_NO_SESSION = -1002;
+    /** No picture shown (no preview, no playback). */
+    public static final int ERR_NO_VIDEO = -1003;
+    /** Stopping what is not running. */
+    public static final int ERR_NOT_RUNNING = -1004;
+
+    private static int lastSessionId;
+
+    protected final String devId;
+    protected boolean created;
+    protected int sessionId = -1;
+    protected boolean previewing;
+    protected boolean playbackConnected;
+    protected boolean playing;
+    protected boolean talking;
+    protected String recordFile;
+    protected int clarity = 4;
+    protected final Map<PLAYMODE, Integer> mute = new EnumMap<>(PLAYMODE.class);
+    protected Object view;
+    private int lastRequestId;
+
+    public CameraP2P(String devId) {
+        this.devId = devId;
+        mute.put(PLAYMODE.LIVE, 1);
+        mute.put(PLAYMODE.PLAYBACK, 1);
+    }
+
+    /** Calls back success with {@code data} when {@code allowed}, else failure with {@code errCode}. */
+    protected void answer(OperationDelegateCallBack callBack, boolean allowed, int errCode, String data) {
+        int requestId = ++lastRequestId;
+        if (callBack == null) {
+            return;
+        }
+        if (allowed) {
+            callBack.onSuccess(sessionId, requestId, data);
+        } else {
+            callBack.onFailure(sessionId, requestId, errCode);
+        }
+    }
+
+    @Override
+    public void createDevice(OperationDelegateCallBack callBack, int p2pType, String... params) {
+        boolean ok = (p2pType == 2 || p2pType == 4) && params.length > 1 && !TextUtils.isEmpty(params[1]);
+        created |= ok;
+        answer(callBack, ok, ERR_CREATE, null);
+    }
+
+    @Override
+    public void connect(OperationDelegateCallBack callBack, String p2pId, String password, String localKey,
+                        String iceServers, String protocolVersion, String requestId) {
+        boolean ok = created || !TextUtils.isEmpty(p2pId);
+        if (ok && sessionId == -1) {
+            sessionId = ++lastSessionId;
+        }
+        answer(callBack, ok, ERR_NO_SESSION, null);
+    }
+
+    @Override
+    public boolean isConnecting() {
+        return sessionId != -1;
+    }
+
+    @Override
+    public void disconnect(OperationDelegateCallBack callBack) {
+        answer(callBack, true, 0, null);
+        sessionId = -1;
+        previewing = playbackConnected = playing = talking = false;
+        recordFile = null;
+    }
+
+    @Override
+    public void startPreview(int clarity, OperationDelegateCallBack callBack) {
+        if (isConnecting()) {
+            this.clarity = clarity;
+        }
+        startPreview(callBack);
+    }
+
+    @Override
+    public void startPreview(OperationDelegateCallBack callBack) {
+        previewing = isConnecting();
+        answer(callBack, previewing, ERR_NO_SESSION, null);
+    }
+
+    @Override
+    public void stopPreview(OperationDelegateCallBack callBack) {
+        boolean ok = previewing;
+        previewing = false;
+        answer(callBack, ok, ERR_NOT_RUNNING, null);
+    }
+
+    @Override
+    public void connectPlayback() {
+        playbackConnected = isConnecting();
+    }
+
+    @Override
+    public int getMute(PLAYMODE playMode) {
+        return mute.get(playMode);
+    }
+
+    @Override
+    public void setMute(PLAYMODE playMode, int mute, OperationDelegateCallBack callBack) {
+        if (isConnecting()) {
+            this.mute.put(playMode, mute);
+        }
+        answer(callBack, isConnecting(), ERR_NO_SESSION, String.valueOf(mute));
+    }
+
+    @Override
+    public void setVideoClarity(int clarity, OperationDelegateCallBack callBack) {
+        if (isConnecting()) {
+            this.clarity = clarity;
+        }
+        getVideoClarity(callBack);
+    }
+
+    @Override
+    public void getVideoClarity(OperationDelegateCallBack callBack) {
+        answer(callBack, isConnecting(), ERR_NO_SESSION, String.valueOf(clarity));
+    }
+
+    @Override
+    public void startAudioTalk(OperationDelegateCallBack callBack) {
+        talking = isConnecting();
+        answer(callBack, talking, ERR_NO_SESSION, null);
+    }
+
+    @Override
+    public void stopAudioTalk(OperationDelegateCallBack callBack) {
+        boolean ok = talking;
+        talking = false;
+        answer(callBack, ok, ERR_NOT_RUNNING, null);
+    }
+
+    @Override
+    public boolean isTalking() {
+        return talking;
+    }
+
+    /** Whether a picture is shown in {@code playMode}. */
+    protected boolean showing(PLAYMODE playMode) {
+        return playMode == PLAYMODE.PLAYBACK ? playing : previewing;
+    }
+
+    @Override
+    public void startRecordLocalMp4(String dir, String fileName, Context context, OperationDelegateCallBack callBack) {
+        boolean ok = showing(PLAYMODE.LIVE) || showing(PLAYMODE.PLAYBACK);
+        recordFile = ok ? new File(dir, fileName + ".mp4").getPath() : null;
+        answer(callBack, ok, ERR_NO_VIDEO, recordFile);
+    }
+
+    @Override
+    public void stopRecordLocalMp4(OperationDelegateCallBack callBack) {
+        String file = recordFile;
+        recordFile = null;
+        answer(callBack, file != null, ERR_NOT_RUNNING, file);
+    }
+
+    @Override
+    public boolean isRecording() {
+        return recordFile != null;
+    }
+
+    @Override
+    public void snapshot(String dir, Context context, PLAYMODE playMode, OperationDelegateCallBack callBack) {
+        answer(callBack, showing(playMode), ERR_NO_VIDEO,
+            new File(dir, System.currentTimeMillis() + ".jpg").getPath());
+    }
+
+    @Override
+    public void snapshotSilence(String dir, String fileName) {
+        // No answer is given; there is no picture to write here.
+    }
+
+    @Override
+    public void generateCameraView(Object view) {
+        this.view = view;
+    }
+}
