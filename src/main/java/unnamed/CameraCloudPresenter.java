@@ -108,27 +108,27 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     @Override
     public void b(String name) {
-        cameraDevice.c(name);
+        cameraP.c(name);
     }
 
     @Override
     public void c(String deviceKeep) {
-        cameraDevice.c(deviceKeep);
+        cameraP.c(deviceKeep);
     }
 
     @Override
     public void c() {
-        cameraDevice.bc();
+        cameraP.bc();
     }
 
     @Override
     public void a(CameraDisplayConfig config) {
-        cameraDevice.a(config);
+        cameraP.a(config);
     }
 
     @Override
     public void d() {
-        cameraDevice.c();
+        cameraP.c();
     }
 
     @Override
@@ -143,17 +143,17 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     @Override
     public boolean f() {
-        return cameraDevice.ab();
+        return cameraP.ab();
     }
 
     @Override
     public boolean g() {
-        return cameraDevice.aW();
+        return cameraP.aW();
     }
 
     @Override
     public boolean h() {
-        return cameraDevice.aX();
+        return cameraP.aX();
     }
 
     protected List<TimeRangeBean> timeRanges = new ArrayList<>();
@@ -360,7 +360,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
             case 1: //success
                 // On success the handler receives the device's current sleep state together with
                 // code 2082.
-                resultSuccess(2082, cameraDevice.q());
+                resultSuccess(2082, cameraP.q());
                 break;
             case 2://faild
                 resultError(2082, event.getErrorCode(), event.getErrorMsg());
@@ -373,12 +373,12 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     @Override
     public boolean l() {
-        return cameraDevice.bP();
+        return cameraP.bP();
     }
 
     @Override
     public void a(CloudSettings cloudSettings) {
-        cameraDevice.a(cloudSettings);
+        cameraP.a(cloudSettings);
     }
 
     @Override
@@ -391,12 +391,12 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     @Override
     public boolean m() {
-        return cameraDevice.bR();
+        return cameraP.bR();
     }
 
     @Override
     public void n() {
-        cameraDevice.bQ();
+        cameraP.bQ();
     }
 
 }

@@ -663,4 +663,80 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
         post(CameraEvent.EventType.ELECTRIC, CameraEvent.CameraEventType.REQUEST_STATUS, 1,
             getElectricValue(), null, null);
     }
+
+    // --- PTZ panel (CameraCloudPresenter): memory points, sleep, cloud storage ---
+
+    /** The memory point operation the camera carries out, as {"type":..[,"name":..]}. */
+    public static final String DP_MEMORY_POINT = "memory_point_set";
+    public static final int MEMORY_POINT_ADD = 1;
+    public static final int MEMORY_POINT_DELETE = 2;
+    public static final int MEMORY_POINT_COLLECT = 3;
+
+    private CloudSettings cloudSettings;
+
+    /** Writes a memory point operation; answered as MEMORY_POINT MEMORY_POINT_OPERATE with it. */
+    private void memoryPoint(int type, String name) {
+        com.alibaba.fastjson.JSONObject operation = new com.alibaba.fastjson.JSONObject(true);
+        operation.put("type", type);
+        if (name != null) {
+            operation.put("name", name);
+        }
+        publishDp(DP_MEMORY_POINT, operation.toJSONString(), CameraEvent.EventType.MEMORY_POINT,
+            CameraEvent.CameraEventType.MEMORY_POINT_OPERATE);
+    }
+
+    /** Saves the camera's position as a memory point named {@code name}. */
+    public void c(String name) {
+        memoryPoint(MEMORY_POINT_ADD, name);
+    }
+
+    /** Deletes the memory point the camera is at. */
+    public void bc() {
+        memoryPoint(MEMORY_POINT_DELETE, null);
+    }
+
+    /** Collects the camera's position as a memory point that the device names. */
+    public void c() {
+        memoryPoint(MEMORY_POINT_COLLECT, null);
+    }
+
+    /** The camera's sleep state as every panel reports it with 2082: true awake, false asleep. */
+    public boolean q() {
+        return isLive();
+    }
+
+    /** Whether the camera has memory points. */
+    public boolean aW() {
+        return hasDp(DP_MEMORY_POINT);
+    }
+
+    /** Whether the camera can cruise. */
+    public boolean aX() {
+        return isSupportCruiseMode();
+    }
+
+    /** Whether the camera can record to cloud storage. */
+    public boolean bP() {
+        return isCloudSupported();
+    }
+
+    /** Puts an awake camera to sleep and wakes a sleeping one; answered as SLEEP SET_STATUS. */
+    public void bQ() {
+        publishDp(DP_SLEEP, isLive(), CameraEvent.EventType.SLEEP, CameraEvent.CameraEventType.SET_STATUS);
+    }
+
+    /** Whether the camera has the sleep switch. */
+    public boolean bR() {
+        return hasDp(DP_SLEEP);
+    }
+
+    /** How the app shows the live view: {@link #applyDisplayConfig}. */
+    public void a(CameraDisplayConfig config) {
+        applyDisplayConfig(config);
+    }
+
+    /** Keeps the app's cloud storage settings for the panel. */
+    public void a(CloudSettings settings) {
+        cloudSettings = settings;
+    }
 }

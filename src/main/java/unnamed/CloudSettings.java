@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The app's cloud storage settings for a PTZ panel, handed to the device manager with
+ * {@link CameraDeviceManager#a(CloudSettings)}.
+ */
+public class CloudSettings {
+}
