@@ -48,6 +48,13 @@ public class BaseCameraPanelModel extends BaseModel implements CameraNotifyEvent
     protected boolean firmwareUpgradable;
     protected PanelCallback panelCallback;
 
+    // --- white live-view panel (CameraPanelPresenter) ---
+    /** The P2P link and the device manager under the names the white panel reads. */
+    protected ICameraP2P cameraSdk;
+    protected CameraDeviceManager panelView;
+    /** Only the device's owner, not a user it is shared with, manages its storage card and firmware. */
+    protected boolean featureEnabled;
+
     public BaseCameraPanelModel(Context context, String devId, SafeHandler handler) {
         super(context, handler);
         this.devId = devId;
@@ -67,6 +74,9 @@ public class BaseCameraPanelModel extends BaseModel implements CameraNotifyEvent
             secretKey = device.getLocalKey();
             firmwareUpgradable = !device.getIsShare();
         }
+        cameraSdk = cameraDevice;
+        panelView = cameraP;
+        featureEnabled = device != null && !device.getIsShare();
         CameraFileUtils.init(context);
         TuyaSdk.getEventBus().register(this);
     }

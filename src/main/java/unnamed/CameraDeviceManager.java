@@ -663,4 +663,73 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
         post(CameraEvent.EventType.ELECTRIC, CameraEvent.CameraEventType.REQUEST_STATUS, 1,
             getElectricValue(), null, null);
     }
+
+    // --- white live-view panel (CameraPanelPresenter) ---
+
+    /** The camera's temperature sensor reading. */
+    public static final String DP_TEMPERATURE = "sensor_temperature";
+    /** The camera's humidity sensor reading, in percent. */
+    public static final String DP_HUMIDITY = "sensor_humidity";
+    /** The camera's working mode (Integer). */
+    public static final String DP_CAMERA_MODE = "camera_mode";
+
+    public boolean hasTemperature() {
+        return hasDp(DP_TEMPERATURE);
+    }
+
+    public Object getTemperature() {
+        return getDp(DP_TEMPERATURE);
+    }
+
+    public boolean hasHumidity() {
+        return hasDp(DP_HUMIDITY);
+    }
+
+    public Object getHumidity() {
+        return getDp(DP_HUMIDITY);
+    }
+
+    public boolean hasCameraMode() {
+        return hasDp(DP_CAMERA_MODE);
+    }
+
+    public Object getCameraModeValue() {
+        return getDp(DP_CAMERA_MODE);
+    }
+
+    /** Whether the app plays the camera's sound: {@link #isSoundOn()}. */
+    public boolean isSpeakerEnabled() {
+        return isSoundOn();
+    }
+
+    /** Starts the video of the panel's P2P link, with no answer. */
+    public void startLiveView() {
+        if (cameraP2P != null) {
+            cameraP2P.startPreview(null);
+        }
+    }
+
+    /** Stops the video of the panel's P2P link: {@link #stopVideoStream()}. */
+    public void releaseLiveView() {
+        stopVideoStream();
+    }
+
+    /** {@link #refresh()}: the reads are always the device's current state. */
+    public void refreshDisplay() {
+        refresh();
+    }
+
+    public void attach(CameraDisplayConfig config) {
+        applyDisplayConfig(config);
+    }
+
+    /** Whether the camera is awake: {@link #isLive()}. */
+    public Object getDeviceStateValue() {
+        return isLive();
+    }
+
+    /** Whether the device is in the home data with its data points: {@link #isLoaded()}. */
+    public boolean isReady() {
+        return isLoaded();
+    }
 }

@@ -788,7 +788,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
         switch (event.getAction()) {
             case CONTROLBORAD_REQUEST_DAY:
                 mHandler.sendEmptyMessage(2057);
-                parseMonthDays(event.getData());
+                parseMonthDays((String) event.getData());
                 break;
         }
     }

@@ -1,16 +1,27 @@
 // Stand-in for the camera's P2P link (a device, not rebuilt): it keeps the link's state and answers
 // each call with success, or with failure where that state forbids the call (preview before
 // connect, stopping a talk that is not on, ...). Snapshot and record name the file they would write.
+// The storage card's records, of which it answers record days and time slices, are given by addRecord.
 package com.tuya.smart.camera.ipccamerasdk.p2p;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBack;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class CameraP2P implements ICameraP2P {
 
@@ -195,5 +206,112 @@ public class CameraP2P implements ICameraP2P {
     @Override
     public void generateCameraView(Object view) {
         this.view = view;
+    }
+
+    // Playback of the storage card's records. A play runs on the main looper's clock and ends
+    // (finish callback) when its time from the play time to the end has passed, unless paused or
+    // stopped before.
+
+    /** The storage card's records by day "yyyy-MM-dd": start and end times in seconds. */
+    protected final Map<String, List<int[]>> records = new TreeMap<>();
+    protected String monthKey;
+    protected String dayKey;
+    protected boolean paused;
+    private final Handler clock = new Handler(Looper.getMainLooper());
+    private Runnable playEnd;
+    private long playEndsAt;
+    private long playLeft;
+
+    /** Gives the storage card a record of the day, from {@code startTime} to {@code endTime} (seconds). */
+    public void addRecord(int year, int month, int day, int startTime, int endTime) {
+        records.computeIfAbsent(String.format(Locale.US, "%04d-%02d-%02d", year, month, day),
+            k -> new ArrayList<>()).add(new int[]{startTime, endTime});
+    }
+
+    @Override
+    public void queryRecordDaysByMonth(int year, int month, OperationDelegateCallBack callBack) {
+        monthKey = String.valueOf(year) + month;
+        String prefix = String.format(Locale.US, "%04d-%02d-", year, month);
+        JSONArray days = new JSONArray();
+        for (String day : records.keySet()) {
+            if (day.startsWith(prefix)) {
+                days.add(day.substring(prefix.length()));
+            }
+        }
+        answer(callBack, isConnecting(), ERR_NO_SESSION, new JSONObject().fluentPut("dataDays", days).toJSONString());
+    }
+
+    @Override
+    public void queryRecordTimeSliceByDay(int year, int month, int day, OperationDelegateCallBack callBack) {
+        dayKey = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
+        JSONArray items = new JSONArray();
+        for (int[] record : records.getOrDefault(dayKey, new ArrayList<>())) {
+            items.add(new JSONObject().fluentPut("startTime", record[0]).fluentPut("endTime", record[1])
+                .fluentPut("playTime", record[0]));
+        }
+        answer(callBack, isConnecting(), ERR_NO_SESSION,
+            new JSONObject().fluentPut("count", items.size()).fluentPut("items", items).toJSONString());
+    }
+
+    @Override
+    public void startPlayBack(int startTime, int endTime, int playTime, OperationDelegateCallBack callBack,
+                              OperationDelegateCallBack finishCallBack) {
+        clock.removeCallbacks(playEnd);
+        playing = isConnecting() && playTime < endTime;
+        paused = false;
+        answer(callBack, playing, ERR_NO_SESSION, null);
+        if (playing) {
+            playEnd = () -> {
+                if (playing) {
+                    playing = false;
+                    answer(finishCallBack, true, 0, null);
+                }
+            };
+            runClock((endTime - playTime) * 1000L);
+        }
+    }
+
+    private void runClock(long left) {
+        playEndsAt = SystemClock.uptimeMillis() + left;
+        clock.postDelayed(playEnd, left);
+    }
+
+    @Override
+    public void pausePlayBack(OperationDelegateCallBack callBack) {
+        boolean ok = playing && !paused;
+        if (ok) {
+            clock.removeCallbacks(playEnd);
+            playLeft = playEndsAt - SystemClock.uptimeMillis();
+            paused = true;
+        }
+        answer(callBack, ok, ERR_NOT_RUNNING, null);
+    }
+
+    @Override
+    public void resumePlayBack(OperationDelegateCallBack callBack) {
+        boolean ok = playing && paused;
+        if (ok) {
+            paused = false;
+            runClock(playLeft);
+        }
+        answer(callBack, ok, ERR_NOT_RUNNING, null);
+    }
+
+    @Override
+    public void stopPlayBack(OperationDelegateCallBack callBack) {
+        boolean ok = playing;
+        playing = paused = false;
+        clock.removeCallbacks(playEnd);
+        answer(callBack, ok, ERR_NOT_RUNNING, null);
+    }
+
+    @Override
+    public String getMonthKey() {
+        return monthKey;
+    }
+
+    @Override
+    public String getDayKey() {
+        return dayKey;
     }
 }

@@ -60,4 +60,26 @@ public interface ICameraP2P {
 
     /** The view the video is drawn on. */
     void generateCameraView(Object view);
+
+    /** Answers the days of the month that have records: {"dataDays":["05",..]}. */
+    void queryRecordDaysByMonth(int year, int month, OperationDelegateCallBack callBack);
+
+    /** Answers the day's record slices: {"count":n,"items":[{"startTime":..,"endTime":..,"playTime":..}]}. */
+    void queryRecordTimeSliceByDay(int year, int month, int day, OperationDelegateCallBack callBack);
+
+    /** Plays the record from {@code startTime} to {@code endTime} (seconds) from {@code playTime}; {@code finishCallBack} when it ends. */
+    void startPlayBack(int startTime, int endTime, int playTime, OperationDelegateCallBack callBack,
+                       OperationDelegateCallBack finishCallBack);
+
+    void pausePlayBack(OperationDelegateCallBack callBack);
+
+    void resumePlayBack(OperationDelegateCallBack callBack);
+
+    void stopPlayBack(OperationDelegateCallBack callBack);
+
+    /** The key of the month last asked for: year and month unpadded, as "20243". */
+    String getMonthKey();
+
+    /** The key of the day last asked for, the calendar's date string "yyyy-MM-dd". */
+    String getDayKey();
 }
