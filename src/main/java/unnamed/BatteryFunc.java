@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.tuya.smart.ipc.panelmore.R;
 
 /**
@@ -7,20 +9,12 @@ import com.tuya.smart.ipc.panelmore.R;
  */
 public class BatteryFunc extends CameraSettingRowFunc {
 
-    private final CameraDeviceManager camera;
-
     public BatteryFunc(CameraDeviceManager camera, int id) {
-        super(id, R.string.camera_setting_battery);
-        this.camera = camera;
+        super(id, R.string.camera_setting_battery, camera, CameraDeviceManager.DP_BATTERY);
     }
 
     @Override
-    public boolean b() {
-        return camera.hasDp(CameraDeviceManager.DP_BATTERY);
-    }
-
-    @Override
-    protected String value() {
-        return camera.getDp(CameraDeviceManager.DP_BATTERY) + "%";
+    protected String value(Context context) {
+        return camera.getDp(dp) + "%";
     }
 }

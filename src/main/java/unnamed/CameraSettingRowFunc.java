@@ -1,56 +1,29 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.tuya.smart.android.common.utils.SafeHandler;
-import com.tuya.smart.camera.base.func.ICameraFunc;
-import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
-import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
-
-import java.util.Collections;
-import java.util.List;
 
 /**
- * A row of the camera settings page that opens another page: a click posts the row's id as the
+ * A row that opens another page: its id is a number and a click posts that number as the
  * message's what.
  */
-public abstract class CameraSettingRowFunc implements ICameraFunc {
+public abstract class CameraSettingRowFunc extends DpRowFunc {
 
     private final int id;
-    private final int titleRes;
 
     protected CameraSettingRowFunc(int id, int titleRes) {
+        this(id, titleRes, null, null);
+    }
+
+    /** A row shown when the camera has data point {@code dp}. */
+    protected CameraSettingRowFunc(int id, int titleRes, CameraDeviceManager camera, String dp) {
+        super(camera, String.valueOf(id), titleRes, dp);
         this.id = id;
-        this.titleRes = titleRes;
-    }
-
-    @Override
-    public String a() {
-        return String.valueOf(id);
-    }
-
-    @Override
-    public boolean b() {
-        return true;
-    }
-
-    /** The row's value text, or null. */
-    protected String value() {
-        return null;
-    }
-
-    /** The row's switch state. */
-    protected boolean checked() {
-        return false;
-    }
-
-    @Override
-    public List<IDisplayableItem> a(Context context) {
-        return Collections.singletonList(new NormaItem(a(), context.getString(titleRes), value(), checked()));
     }
 
     @Override
     public void a(String id, a action, boolean value, SafeHandler handler) {
-        handler.sendEmptyMessage(this.id);
+        if (action == a.CLICK) {
+            handler.sendEmptyMessage(this.id);
+        }
     }
 }

@@ -12,11 +12,6 @@ public class CameraStatusFunc extends DpRowFunc {
     }
 
     @Override
-    public boolean b() {
-        return true;
-    }
-
-    @Override
     protected String value(Context context) {
         return context.getString(camera.isOnline() ? R.string.func_online : R.string.func_offline);
     }

@@ -7,16 +7,9 @@ import com.tuya.smart.ipc.panelmore.R;
 /** The switch of a digital bell's chime: on pairs it, off removes it. */
 public class ChimeRingFunc extends DpRowFunc {
 
-    private final boolean digitalBell;
-
     public ChimeRingFunc(CameraDeviceManager camera, int id, boolean digitalBell) {
         super(camera, String.valueOf(id), R.string.chime_ring, CameraDeviceManager.DP_RING_EXIST);
-        this.digitalBell = digitalBell;
-    }
-
-    @Override
-    public boolean b() {
-        return digitalBell && super.b();
+        shown = digitalBell;
     }
 
     @Override

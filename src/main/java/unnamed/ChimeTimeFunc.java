@@ -7,17 +7,10 @@ import com.tuya.smart.ipc.panelmore.R;
 /** The row of how long a digital bell's chime rings. */
 public class ChimeTimeFunc extends DpRowFunc {
 
-    private final boolean digitalBell;
-
     public ChimeTimeFunc(CameraDeviceManager camera, boolean digitalBell) {
         super(camera, "chime_time", R.string.chime_ring_time,
             CameraDeviceManager.DP_CHIME_RING_TIME);
-        this.digitalBell = digitalBell;
-    }
-
-    @Override
-    public boolean b() {
-        return digitalBell && super.b();
+        shown = digitalBell;
     }
 
     @Override

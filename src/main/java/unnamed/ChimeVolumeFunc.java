@@ -13,17 +13,10 @@ import com.tuya.smart.ipc.panelmore.model.ICameraSettingChime;
  */
 public class ChimeVolumeFunc extends DpRowFunc {
 
-    private final boolean digitalBell;
-
     public ChimeVolumeFunc(CameraDeviceManager camera, int id, boolean digitalBell) {
         super(camera, String.valueOf(id), R.string.chime_volume,
             CameraDeviceManager.DP_CHIME_VOLUME);
-        this.digitalBell = digitalBell;
-    }
-
-    @Override
-    public boolean b() {
-        return digitalBell && super.b();
+        shown = digitalBell;
     }
 
     @Override

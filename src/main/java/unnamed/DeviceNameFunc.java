@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.tuya.smart.ipc.panelmore.R;
 
 /**
@@ -19,7 +21,7 @@ public class DeviceNameFunc extends CameraSettingRowFunc {
     }
 
     @Override
-    protected String value() {
+    protected String value(Context context) {
         return deviceName;
     }
 }

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * A func with one row about one data point of the camera, shown when the camera has that data
- * point. The row only shows the state unless a subclass acts on it.
+ * point (always, for a row without one) unless a subclass clears {@link #shown}. The row only
+ * shows the state unless a subclass acts on it.
  */
 public abstract class DpRowFunc implements ICameraFunc {
 
@@ -20,6 +21,8 @@ public abstract class DpRowFunc implements ICameraFunc {
     private final String id;
     private final int title;
     protected final String dp;
+    /** False hides the row whatever the data point holds. */
+    protected boolean shown = true;
 
     protected DpRowFunc(CameraDeviceManager camera, String id, int title, String dp) {
         this.camera = camera;
@@ -35,7 +38,7 @@ public abstract class DpRowFunc implements ICameraFunc {
 
     @Override
     public boolean b() {
-        return camera.hasDp(dp);
+        return shown && (dp == null || camera.hasDp(dp));
     }
 
     @Override

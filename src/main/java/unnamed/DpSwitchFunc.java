@@ -9,7 +9,7 @@ import com.tuya.smart.camera.base.func.ICameraFunc;
  */
 public class DpSwitchFunc extends DpRowFunc {
 
-    private final CameraEvent.EventType type;
+    protected final CameraEvent.EventType type;
 
     protected DpSwitchFunc(CameraDeviceManager camera, String id, int title, String dp,
                            CameraEvent.EventType type) {

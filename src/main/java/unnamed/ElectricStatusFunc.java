@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.tuya.smart.ipc.panelmore.R;
 
 /**
@@ -7,20 +9,12 @@ import com.tuya.smart.ipc.panelmore.R;
  */
 public class ElectricStatusFunc extends CameraSettingRowFunc {
 
-    private final CameraDeviceManager camera;
-
     public ElectricStatusFunc(int id, CameraDeviceManager camera) {
-        super(id, R.string.camera_setting_power_status);
-        this.camera = camera;
+        super(id, R.string.camera_setting_power_status, camera, CameraDeviceManager.DP_CHARGING);
     }
 
     @Override
-    public boolean b() {
-        return camera.hasDp(CameraDeviceManager.DP_CHARGING);
-    }
-
-    @Override
-    protected String value() {
-        return String.valueOf(camera.getDp(CameraDeviceManager.DP_CHARGING));
+    protected String value(Context context) {
+        return String.valueOf(camera.getDp(dp));
     }
 }

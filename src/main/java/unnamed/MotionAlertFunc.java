@@ -7,15 +7,7 @@ import com.tuya.smart.ipc.panelmore.R;
  */
 public class MotionAlertFunc extends CameraSettingRowFunc {
 
-    private final CameraDeviceManager camera;
-
     public MotionAlertFunc(CameraDeviceManager camera, int id) {
-        super(id, R.string.camera_setting_motion_alert);
-        this.camera = camera;
-    }
-
-    @Override
-    public boolean b() {
-        return camera.hasDp(CameraDeviceManager.DP_MOTION_SWITCH);
+        super(id, R.string.camera_setting_motion_alert, camera, CameraDeviceManager.DP_MOTION_SWITCH);
     }
 }

@@ -1,49 +1,14 @@
 package unnamed;
 
-import android.content.Context;
-
-import com.tuya.smart.android.common.utils.SafeHandler;
-import com.tuya.smart.camera.base.func.ICameraFunc;
-import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
-import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
 import com.tuya.smart.ipc.panelmore.R;
-
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The detection schedule row, shown when the device has the schedule data point. A click posts
  * 1684 so that the screen opens the schedule editor.
  */
-public class MotionScheduleFunc implements ICameraFunc {
-
-    private final CameraDeviceManager cameraDevice;
+public class MotionScheduleFunc extends CameraSettingRowFunc {
 
     public MotionScheduleFunc(CameraDeviceManager cameraDevice) {
-        this.cameraDevice = cameraDevice;
-    }
-
-    @Override
-    public String a() {
-        return "1684";
-    }
-
-    @Override
-    public boolean b() {
-        return cameraDevice.hasDp(CameraDeviceManager.DP_MOTION_TIMER);
-    }
-
-    @Override
-    public List<IDisplayableItem> a(Context context) {
-        return Collections.singletonList(
-                new NormaItem(a(), context.getString(R.string.motion_monitor_schedule), null,
-                        false));
-    }
-
-    @Override
-    public void a(String id, a action, boolean value, SafeHandler handler) {
-        if (action == a.CLICK) {
-            handler.sendEmptyMessage(1684);
-        }
+        super(1684, R.string.motion_monitor_schedule, cameraDevice, CameraDeviceManager.DP_MOTION_TIMER);
     }
 }

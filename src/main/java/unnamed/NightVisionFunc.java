@@ -7,15 +7,7 @@ import com.tuya.smart.ipc.panelmore.R;
  */
 public class NightVisionFunc extends CameraSettingRowFunc {
 
-    private final CameraDeviceManager camera;
-
     public NightVisionFunc(CameraDeviceManager camera, int id) {
-        super(id, R.string.camera_setting_night_vision);
-        this.camera = camera;
-    }
-
-    @Override
-    public boolean b() {
-        return camera.hasDp(CameraDeviceManager.DP_NIGHT_VISION);
+        super(id, R.string.camera_setting_night_vision, camera, CameraDeviceManager.DP_NIGHT_VISION);
     }
 }

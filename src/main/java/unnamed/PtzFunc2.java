@@ -7,15 +7,7 @@ import com.tuya.smart.ipc.panelmore.R;
  */
 public class PtzFunc2 extends CameraSettingRowFunc {
 
-    private final CameraDeviceManager camera;
-
     public PtzFunc2(int id, CameraDeviceManager camera) {
-        super(id, R.string.camera_setting_ptz);
-        this.camera = camera;
-    }
-
-    @Override
-    public boolean b() {
-        return camera.ab();
+        super(id, R.string.camera_setting_ptz, camera, CameraDeviceManager.DP_PTZ);
     }
 }

@@ -10,22 +10,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraChimeModelTest {
+public class CameraChimeModelTest extends PageFixture {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final SettingsPageFixture f = new SettingsPageFixture();
 
     @Test
     public void rowsFollowTheDigitalBellAndASeekWritesTheChimeVolume() {
-        DeviceBean device = SettingsPageFixture.device("c1", true,
+        DeviceBean device = device("c1",
             "bell_type", "0", "digital_bell_mode", "1", "chime_volume", 3, "doorbell_ring_exist", "1",
             "chime_time_signal", false, "chime_ring_time", 10);
-        CameraChimeModel model = new CameraChimeModel(ctx, f.handler, "c1");
+        CameraChimeModel model = new CameraChimeModel(ctx, handler, "c1");
         assertEquals(2, model.d().size());
 
         device.getDps().put("bell_type", "1");
@@ -33,25 +30,25 @@ public class CameraChimeModelTest {
         model.a("1221", 7);
         assertEquals(7, model.b());
         assertEquals(7, model.c());
-        assertEquals(Arrays.asList("10003:0"), f.idle());
+        assertEquals("10003:0:null", log());
         model.onDestroy();
     }
 
     @Test
     public void answersPostRingVolumeAndSignalAndVolumeFallsBackTo5() {
-        SettingsPageFixture.device("c2", true, "bell_type", "1", "digital_bell_mode", "1",
+        device("c2", "bell_type", "1", "digital_bell_mode", "1",
             "doorbell_ring_exist", "0", "chime_time_signal", false);
-        CameraChimeModel model = new CameraChimeModel(ctx, f.handler, "c2");
+        CameraChimeModel model = new CameraChimeModel(ctx, handler, "c2");
         model.d();
         model.a("1222", ICameraFunc.a.SWITCH, true);
         model.a("chime_signal", ICameraFunc.a.SWITCH, true);
-        assertEquals(Arrays.asList("10001:0", "10003:0", "10008:0"), f.idle());
+        assertEquals("10001:0:null 10003:0:null 10008:0:null", log());
         model.onDestroy();
 
-        CameraChimeModel absent = new CameraChimeModel(ctx, f.handler, "c3");
+        CameraChimeModel absent = new CameraChimeModel(ctx, handler, "c3");
         assertEquals(5, absent.c());
         absent.b(9);
-        assertEquals(3, f.idle().size());
+        assertEquals("", log());
         absent.onDestroy();
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraControlBoardModelTest extends BoardTestBase {
+public class CameraControlBoardModelTest extends PageFixture {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private CameraControlBoardModel model;
@@ -47,7 +47,7 @@ public class CameraControlBoardModelTest extends BoardTestBase {
         assertTrue(model.d());
         assertEquals("XXXSXXX", st(model.a()));
         assertEquals("XSXX", st(model.b()));
-        assertEquals("2022,0,null 2019,0,null", log());
+        assertEquals("2022:0:null 2019:0:null", log());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class CameraControlBoardModelTest extends BoardTestBase {
         post(PLAYBACK_DATA, STOP, 1);
         post(PLAYBACK_DATA, REQUEST_DAY_DATE, 1);
         post(MUTE_SET, START, 1);
-        assertEquals("2025,0,data 2039,1,[, play error] 2025,0,null 2040,0,null 2046,1,[, ] 2024,0,null",
+        assertEquals("2025:0:data 2039:1:[, play error] 2025:0:null 2040:0:null 2046:1:[, ] 2024:0:null",
             log());
         post(TALK_RESULT, START, 2);
         post(TALK_RESULT, STOP, 1);
@@ -93,7 +93,7 @@ public class CameraControlBoardModelTest extends BoardTestBase {
         post(PREVIEW, START, 2);
         post(SESSION, START, 1);
         post(CONNECT, START, 2);
-        assertEquals("2021,0,null 2023,0,null 2020,0,data 2041,1,null 2033,1,msg 2033,1,null", log());
+        assertEquals("2021:0:null 2023:0:null 2020:0:data 2041:1:null 2033:1:msg 2033:1:null", log());
     }
 
     @Test
@@ -102,7 +102,7 @@ public class CameraControlBoardModelTest extends BoardTestBase {
         board("cb4", -1, -1);
         model.a("board_photo");
         model.a("board_talk");
-        assertEquals("2103,0,cb4 2109,0,board_talk", log());
+        assertEquals("2103:0:cb4 2109:0:board_talk", log());
         java.lang.reflect.Field field = CameraControlBoardModel.class.getDeclaredField("deviceManager");
         field.setAccessible(true);
         CameraDeviceManager manager = (CameraDeviceManager) field.get(model);

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraControlModelTest extends BoardTestBase {
+public class CameraControlModelTest extends PageFixture {
 
     private CameraControlModel model;
 
@@ -40,7 +40,7 @@ public class CameraControlModelTest extends BoardTestBase {
         assertTrue(model.a());
         assertEquals("XXSXXX", st(model.d()));
         post(SESSION, START, 2);
-        assertEquals("2022,0,null 2019,0,null 2033,1,code", log());
+        assertEquals("2022:0:null 2019:0:null 2033:1:code", log());
         assertEquals("XXXXXX", st(model.d()));
     }
 
@@ -53,12 +53,12 @@ public class CameraControlModelTest extends BoardTestBase {
         post(RECORD_RESULT, START, 2);
         post(RECORD_RESULT, STOP, 1);
         post(RECORD_RESULT, STOP, 2);
-        assertEquals("2021,0,null 2023,0,null 2018,0,null 2020,1,null 2018,0,null", log());
+        assertEquals("2021:0:null 2023:0:null 2018:0:null 2020:1:null 2018:0:null", log());
         assertFalse(model.a() || model.b());
         post(PREVIEW, START, 1);
         post(PREVIEW, START, 2);
         post(PREVIEW, STOP, 1);
-        assertEquals("2041,0,null 2041,0,code", log());
+        assertEquals("2041:0:null 2041:0:code", log());
     }
 
     @Test
@@ -66,6 +66,6 @@ public class CameraControlModelTest extends BoardTestBase {
         model.a("board_photo");
         model.a("board_record");
         model.a("board_nothing");
-        assertEquals("2103,0,ccm 2105,0,board_record", log());
+        assertEquals("2103:0:ccm 2105:0:board_record", log());
     }
 }

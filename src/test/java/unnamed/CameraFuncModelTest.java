@@ -12,33 +12,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraFuncModelTest {
+public class CameraFuncModelTest extends PageFixture {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final SettingsPageFixture f = new SettingsPageFixture();
 
     @Test
     public void ownedRowsAreMarkedAndSwitchesAnswer120Or119() {
-        DeviceBean device = SettingsPageFixture.device("f1", true, "sleep", false,
+        DeviceBean device = device("f1", "sleep", false,
             "night_vision", "0", "wdr", true);
-        CameraFuncModel model = new CameraFuncModel(ctx, f.handler, "f1");
+        CameraFuncModel model = new CameraFuncModel(ctx, handler, "f1");
         List<IDisplayableItem> rows = model.b();
         assertEquals(5, rows.size());
         assertEquals(NormaItem.LOCATE.START, ((NormaItem) rows.get(1)).getLocate());
         assertNull(((NormaItem) rows.get(2)).getLocate());
         assertEquals(NormaItem.LOCATE.END, ((NormaItem) rows.get(4)).getLocate());
 
-        model.a("sleep").a("sleep", ICameraFunc.a.SWITCH, true, f.handler);
+        model.a("sleep").a("sleep", ICameraFunc.a.SWITCH, true, handler);
         device.setIsOnline(false);
-        model.a("night_vision").a("night_vision", ICameraFunc.a.SWITCH, false, f.handler);
-        assertEquals(Arrays.asList("120:0", "119:1"), f.idle());
+        model.a("night_vision").a("night_vision", ICameraFunc.a.SWITCH, false, handler);
+        assertEquals("120:0:null 119:1:[DEVICE_OFFLINE, null]", log());
         assertEquals(true, device.getDps().get("sleep"));
         assertEquals("0", device.getDps().get("night_vision"));
         model.onDestroy();
@@ -46,15 +44,15 @@ public class CameraFuncModelTest {
 
     @Test
     public void sharedDeviceGetsAtMostTheCallModeRow() {
-        DeviceBean device = SettingsPageFixture.device("f2", true, "sleep", true);
+        DeviceBean device = device("f2", "sleep", true);
         device.setIsShare(true);
         CameraSettingsStore store = new CameraSettingsStore(ctx, "f2");
-        assertEquals(1, new CameraFuncModel(ctx, f.handler, "f2").b().size());
+        assertEquals(1, new CameraFuncModel(ctx, handler, "f2").b().size());
 
         store.putInt("callmode_count", 2);
         store.putInt("callmode", 1);
         List<IDisplayableItem> rows =
-            new CameraFuncModel(ctx, f.handler, "f2").b();
+            new CameraFuncModel(ctx, handler, "f2").b();
         NormaItem row = (NormaItem) rows.get(1);
         assertEquals(2, rows.size());
         assertEquals(NormaItem.LOCATE.SINGLE, row.getLocate());

@@ -16,14 +16,14 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class ElectricPresenterTest {
+public class ElectricPresenterTest extends PageFixture {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final StringBuilder log = new StringBuilder();
 
     @Test
     public void rendersAtOnceAndWritesTheStagedLevelThenRerenders() {
-        SettingsPageFixture.device("e1", true, "battery_percentage", 80, "low_power_tip", 20,
+        device("e1", "battery_percentage", 80, "low_power_tip", 20,
             "low_power_tip_min", 10, "low_power_tip_max", 50, "battery_charging", true);
         ElectricPresenter presenter = new ElectricPresenter(ctx,
             new ICameraElectricView() {
@@ -42,7 +42,7 @@ public class ElectricPresenterTest {
 
         presenter.setPowerMode(30);
         presenter.refreshPower();
-        new SettingsPageFixture().idle();
+        log();
         assertEquals("420% show hide 430% d", log.toString());
         presenter.onDestroy();
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,28 +11,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MotionMonitorModelTest {
+public class MotionMonitorModelTest extends PageFixture {
 
     @Test
     public void switchesSensitivityAndDetection() {
-        PageFixture page = new PageFixture("motion", CameraDeviceManager.DP_MOTION_SWITCH, false,
+        DeviceBean device = device("motion", CameraDeviceManager.DP_MOTION_SWITCH, false,
                 CameraDeviceManager.DP_MOTION_SENSITIVITY, "1",
                 CameraDeviceManager.DP_MOTION_AREA, "", CameraDeviceManager.DP_MOTION_TIMER, "");
         MotionMonitorModel model = new MotionMonitorModel(RuntimeEnvironment.getApplication(),
-                page.handler, "motion");
+                handler, "motion");
         assertEquals(2, model.a().size()); // empty row and the switch only
 
         model.a("1682", ICameraFunc.a.SWITCH, true);
-        assertEquals(asList("1678:0:null", "1679:0:null"), page.idle());
+        assertEquals("1678:0:null 1679:0:null", log());
         assertEquals(7, model.a().size());
 
         model.a("1683", ICameraFunc.a.CLICK, false);
-        assertEquals(asList("1683:0:null"), page.idle());
+        assertEquals("1683:0:null", log());
 
-        page.device.setIsOnline(false);
+        device.setIsOnline(false);
         model.a("1681_2", ICameraFunc.a.CHECK, true);
-        assertEquals("1", page.device.getDps().get(CameraDeviceManager.DP_MOTION_SENSITIVITY));
-        assertEquals(asList("1678:0:null", "1680:0:null"), page.idle());
+        assertEquals("1", device.getDps().get(CameraDeviceManager.DP_MOTION_SENSITIVITY));
+        assertEquals("1678:0:null 1680:0:null", log());
         model.onDestroy();
     }
 }

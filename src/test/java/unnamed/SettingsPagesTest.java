@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.CameraDeviceManager.*;
 
 import android.content.Context;
-import android.os.Looper;
-import android.os.Message;
 
-import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.camera.base.func.ICameraFunc;
 import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
 import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.After;
@@ -22,18 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsPagesTest {
+public class SettingsPagesTest extends PageFixture {
 
     private static final ICameraFunc.a CHECK = ICameraFunc.a.CHECK;
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private final List<Message> msgs = new ArrayList<>();
-    private final SafeHandler handler = new SafeHandler(m -> msgs.add(Message.obtain(m)));
     private final List<BaseCameraModel> models = new ArrayList<>();
     private DeviceBean dev;
 
@@ -42,17 +35,11 @@ public class SettingsPagesTest {
         for (BaseCameraModel m : models) {
             m.onDestroy();
         }
-        TuyaHomeSdk.getDataInstance().removeDeviceBean("cam");
     }
 
     private void device(boolean online, Object... dps) {
-        dev = new DeviceBean();
-        dev.setDevId("cam");
+        dev = device("cam", dps);
         dev.setIsOnline(online);
-        for (int i = 0; i < dps.length; i += 2) {
-            dev.getDps().put((String) dps[i], dps[i + 1]);
-        }
-        TuyaHomeSdk.getDataInstance().putDeviceBean(dev);
     }
 
     private <T extends BaseCameraModel> T model(T m) {
@@ -70,16 +57,6 @@ public class SettingsPagesTest {
         return sb.toString();
     }
 
-    /** The messages posted so far, as "what:arg1:obj". */
-    private String messages() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder sb = new StringBuilder();
-        for (Message m : msgs) {
-            sb.append(sb.length() > 0 ? " " : "").append(m.what + ":" + m.arg1 + ":" + m.obj);
-        }
-        return sb.toString();
-    }
-
     @Test
     public void recordModePage() {
         device(true, DP_RECORD_MODE, "1");
@@ -89,7 +66,7 @@ public class SettingsPagesTest {
         m.a("record_mode_2", CHECK, true);
         assertEquals("2", dev.getDps().get(DP_RECORD_MODE));
         assertEquals(tip + "Event recording|Continuous recording*", rows(m.b()));
-        assertEquals("1203:0:null", messages());
+        assertEquals("1203:0:null", log());
     }
 
     @Test
@@ -99,14 +76,14 @@ public class SettingsPagesTest {
         assertEquals("1 minute|3 minutes*|5 minutes", rows(interval.b()));
         interval.a("motion_interval_5", CHECK, true);
         assertEquals("5", dev.getDps().get(DP_MOTION_INTERVAL));
-        assertEquals("1203:0:null", messages());
+        assertEquals("1203:0:null", log());
         interval.onDestroy();
 
         CameraMotionSensitivityModel sens = model(new CameraMotionSensitivityModel(ctx, "cam", handler));
         assertEquals("Low sensitivity*|Medium sensitivity|High sensitivity", rows(sens.b()));
         sens.a("motion_sensitivity_2", CHECK, true);
         assertEquals("2", dev.getDps().get(DP_MOTION_SENSITIVITY));
-        assertEquals("1203:0:null 1203:0:null", messages());
+        assertEquals("1203:0:null", log());
     }
 
     @Test
@@ -117,7 +94,7 @@ public class SettingsPagesTest {
         m.a("bell_sound_3", CHECK, true);
         m.a(BellSoundOption.RING_4);
         assertEquals("4", dev.getDps().get(DP_BELL_SOUND));
-        assertEquals("10002:0:3 10002:0:4", messages());
+        assertEquals("10002:0:3 10002:0:4", log());
     }
 
     @Test
@@ -134,7 +111,7 @@ public class SettingsPagesTest {
         night.a("night_vision_2", CHECK, true);
         night.a(CameraNightVisionOption.OFF);
         assertEquals("1", dev.getDps().get(DP_NIGHT_VISION));
-        assertEquals("1001:0:3 1001:0:1 1001:0:2 1001:0:1", messages());
+        assertEquals("1001:0:3 1001:0:1 1001:0:2 1001:0:1", log());
     }
 
     @Test
@@ -147,7 +124,7 @@ public class SettingsPagesTest {
         m.a("08:00-18:00");
         assertFalse(m.b());
         assertEquals("08:00-18:00", m.e());
-        assertEquals("1203:0:null 10001:0:null", messages());
+        assertEquals("1203:0:null 10001:0:null", log());
     }
 
     @Test
@@ -166,7 +143,7 @@ public class SettingsPagesTest {
         alarm.a(true);
         alarm.a("08:00-18:00");
         assertTrue(dev.getDps().isEmpty());
-        assertEquals("", messages());
+        assertEquals("", log());
     }
 
     @Test
@@ -176,7 +153,7 @@ public class SettingsPagesTest {
         model(new CameraPirModel(ctx, handler, "cam")).a(PendingAction.HIGH);
         assertEquals("22:00-06:00", dev.getDps().get(DP_ALARM_OPEN_TIME));
         assertEquals("0", dev.getDps().get(DP_PIR_SENSITIVITY));
-        assertEquals("10002:0:null 1001:0:null", messages());
+        assertEquals("10002:0:null 1001:0:null", log());
     }
 
     @Test
@@ -185,6 +162,6 @@ public class SettingsPagesTest {
         CameraAlarmOpenTimeModel first = model(new CameraAlarmOpenTimeModel(ctx, "cam", handler));
         model(new CameraAlarmOpenTimeModel(ctx, "cam", handler));
         first.a("08:00-18:00");
-        assertEquals("10001:0:null", messages());
+        assertEquals("10001:0:null", log());
     }
 }

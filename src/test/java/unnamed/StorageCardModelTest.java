@@ -1,9 +1,9 @@
 package unnamed;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,13 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StorageCardModelTest {
+public class StorageCardModelTest extends PageFixture {
 
-    private final PageFixture page = new PageFixture("card", CameraDeviceManager.DP_SD_STATUS, 1,
+    private final DeviceBean device = device("card", CameraDeviceManager.DP_SD_STATUS, 1,
             CameraDeviceManager.DP_SD_STORAGE, "32|8|24", CameraDeviceManager.DP_SD_FORMAT, false,
             CameraDeviceManager.DP_SD_UMOUNT, false, CameraDeviceManager.DP_SD_RECORD, false);
     private final StorageCardModel model = new StorageCardModel(
-            RuntimeEnvironment.getApplication(), page.handler, "card");
+            RuntimeEnvironment.getApplication(), handler, "card");
 
     @Test
     public void listsRowsAndAnswersCardRequests() {
@@ -27,29 +27,28 @@ public class StorageCardModelTest {
         model.c();
         model.e();
         model.b();
-        assertEquals(asList("1678:0:null", "1679:0:null", "2063:0:null", "2062:0:100",
-                "2060:0:32|8|24", "2061:0:1", "113:0:null"), page.idle());
+        assertEquals("1678:0:null 1679:0:null 2063:0:null 2062:0:100 2060:0:32|8|24 2061:0:1"
+                + " 113:0:null", log());
         model.onDestroy();
     }
 
     @Test
     public void failedRequestsAlsoPost2061WithArg1() {
-        page.device.setIsOnline(false);
+        device.setIsOnline(false);
         model.d();
         model.c();
         model.e();
         model.b();
-        assertEquals(asList("2063:1:device is offline", "2061:1:null",
-                "2060:1:device is offline", "2061:1:null", "2061:0:null", "2061:1:null",
-                "114:1:err", "2061:1:null"), page.idle());
+        assertEquals("2063:1:device is offline 2061:1:null 2060:1:device is offline 2061:1:null"
+                + " 2061:0:null 2061:1:null 114:1:[DEVICE_OFFLINE, null] 2061:1:null", log());
 
-        page.device.getDps().remove(CameraDeviceManager.DP_SD_STATUS);
+        device.getDps().remove(CameraDeviceManager.DP_SD_STATUS);
         model.d(); // no card status: no format
         for (int status = 1; status <= 2; status++) {
             TuyaSdk.getEventBus().post(new CameraEvent(CameraEvent.EventType.MOTION_MONITOR,
                     CameraEvent.CameraEventType.RECORD_NATIVE, status, null, "E", null, 0));
         }
-        assertEquals(asList("111:0:null", "112:1:err"), page.idle());
+        assertEquals("111:0:null 112:1:[E, null]", log());
         assertEquals(3, model.a().size()); // no card info row
         model.onDestroy();
     }

@@ -14,14 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class TalkModeModelTest {
+public class TalkModeModelTest extends PageFixture {
 
     @Test
     public void listsChecksAndStoresTheCallMode() {
         Context context = RuntimeEnvironment.getApplication();
         CameraSettingsStore store = new CameraSettingsStore(context, "talk");
         store.putInt("callmode", 1);
-        TalkModeModel model = new TalkModeModel(context, new PageFixture("talk").handler, "talk");
+        device("talk");
+        TalkModeModel model = new TalkModeModel(context, handler, "talk");
         assertTrue(model.a().isEmpty());
 
         store.putInt("callmode_count", 2);

@@ -5,11 +5,7 @@ import unnamed.CruiseMode;
 /**
  * The cruise mode dialog as its presenter sees it.
  */
-public interface ICameraCruiseModeView {
+public interface ICameraCruiseModeView extends ICameraCruiseView {
 
     void updateCruiseMode(CruiseMode mode);
-
-    void onOperateSuccess();
-
-    void onOperateFail();
 }

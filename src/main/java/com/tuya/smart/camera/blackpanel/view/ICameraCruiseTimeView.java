@@ -5,14 +5,10 @@ import unnamed.CruiseTimeMode;
 /**
  * The cruise time dialog as its presenter sees it.
  */
-public interface ICameraCruiseTimeView {
+public interface ICameraCruiseTimeView extends ICameraCruiseView {
 
     void updateCruiseTimeMode(CruiseTimeMode mode);
 
     /** The stored schedule as {"t_end":..,"t_start":..}, or null when there is none. */
     void updateCruiseSchedule(String scheduleValue);
-
-    void onOperateSuccess();
-
-    void onOperateFail();
 }
