@@ -44,7 +44,7 @@ public class Example {
         camera.getDps().put(CameraDeviceManager.DP_CRUISE_MODE, CruiseMode.FULL_CURISE.getDpValue());
         TuyaHomeSdk.getDataInstance().putDeviceBean(camera);
         Business.putAnswer(CameraBusiness.API_CAMERA_INFO, "{id:'c1',p2pId:'p2p-1',p2pSpecifiedType:2,"
-            + "password:'pw',vedioClarity:4,audioAttributes:{callMode:[1,2]},p2pConfig:{initStr:'init',p2pKey:'key',ices:[]}}");
+            + "password:'pw',vedioClarity:4,audioAttributes:{callMode:[1,2],hardwareCapability:[2]},p2pConfig:{initStr:'init',p2pKey:'key',ices:[]}}");
         SafeHandler handler = new SafeHandler(msg -> {
             System.out.println("  message " + msg.what + " arg1 " + msg.arg1 + (msg.obj == null ? "" : " obj " + msg.obj));
             return true;
