@@ -3,13 +3,15 @@ package unnamed;
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.camera.base.bean.ControlFuncBean;
 import com.tuya.smart.camera.base.func.IPanelFunc;
+import com.tuya.smart.sdk.TuyaSdk;
 
 import java.util.function.Function;
 
 /**
  * A control board button: holds its bean (suffix and state) and on an action posts its message
  * {@code what}, arg1 1 when the button is selected (the function is on) else 0, obj the action or
- * what the button's {@code data} makes of it.
+ * what the button's {@code data} makes of it; a button the live panel acts on also posts that
+ * operation on the bus.
  */
 public abstract class BasePanelFunc implements IPanelFunc {
 
@@ -44,7 +46,23 @@ public abstract class BasePanelFunc implements IPanelFunc {
 
     @Override
     public void a(String action, SafeHandler handler) {
-        int on = bean.getStatus() == ControlFuncBean.STATUS.SELECT ? 1 : 0;
-        handler.sendMessage(MessageBuilder.build(what, on, data.apply(action)));
+        boolean on = bean.getStatus() == ControlFuncBean.STATUS.SELECT;
+        Object obj = data.apply(action);
+        handler.sendMessage(MessageBuilder.build(what, on ? 1 : 0, obj));
+        operate(on, obj);
+    }
+
+    /** Asks the live panel on the bus for what the button does; {@code on}: the button is selected. */
+    protected void operate(boolean on, Object obj) {
+    }
+
+    /** Posts the operation {@code type} at {@code step} for the panels on the bus. */
+    protected void post(CameraEvent.EventType type, CameraEvent.CameraEventType step, Object obj) {
+        TuyaSdk.getEventBus().post(new CameraEvent(type, step, 1, obj, null, null, System.identityHashCode(this)));
+    }
+
+    /** Starts the operation {@code type}, or stops it while the button is selected. */
+    protected void toggle(CameraEvent.EventType type, boolean on, Object obj) {
+        post(type, on ? CameraEvent.CameraEventType.STOP : CameraEvent.CameraEventType.START, obj);
     }
 }

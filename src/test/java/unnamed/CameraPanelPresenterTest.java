@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.camera.ipccamerasdk.business.CameraBusiness;
 import com.tuya.smart.camera.ipccamerasdk.p2p.CameraP2P;
@@ -121,24 +122,26 @@ public class CameraPanelPresenterTest extends PanelTestBase {
     @Test
     public void liveMuteClarityTalkRecordSnapshotThenPlaybackAndBack() {
         CameraPanelPresenter p = connected();
+        // The control board under the live view asks the panel for talk, snapshot, playback and live.
+        CameraControlBoardModel board = new CameraControlBoardModel(ctx, new SafeHandler(m -> true), DEV);
         p.startPreview();
         p.setMute(LIVE, 0);
-        post(EventType.TALK_OPERATION, CameraEventType.START, 0, null, this);
+        board.a("talk");
         p.toggleClarity();
         post(EventType.RECORD_OPERATION, CameraEventType.START, 0, null, this);
         post(EventType.RECORD_OPERATION, CameraEventType.STOP, 0, null, this);
-        post(EventType.SNAP_OPERATION, CameraEventType.START, 0, null, this);
+        board.a("photo");
         String dir = CameraFileUtils.getRecordPath(DEV);
         assertTrue(msgs().matches("2041/0 2024/0/0 2022/0 2024/0/1 2054/0/4 2019/0 2020/0/" + dir + "/\\d+\\.mp4 2017/0"));
-        post(EventType.PREVIEW, CameraEventType.CONTROLBORAD_STOP_PLAY, 0, null, this);
+        board.a("playback");
         assertEquals(PLAYBACK, p.getPlayMode());
         p.toggleMute(PLAYBACK);
-        post(EventType.PREVIEW, CameraEventType.CONTROLBORAD_STOP_PLAYBACK, 0, null, this);
-        post(EventType.PREVIEW, CameraEventType.CONTROLBORAD_START_PLAY, 0, null, this);
+        board.a("live");
         assertEquals("2056/0 2023/0 2024/0/0 2055/0 2041/0", msgs());
         assertEquals(LIVE, p.getPlayMode());
         assertEquals(1, p.getSavedLiveMute());
         assertEquals(0, p.getSavedPlaybackMute());
+        board.onDestroy();
     }
 
     @Test
