@@ -48,22 +48,37 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
         return device == null ? null : device.getDps().get(code);
     }
 
+    /** Whether the device is in the home data and online. */
+    public boolean isOnline() {
+        DeviceBean device = getDevice();
+        return device != null && device.getIsOnline();
+    }
+
     /**
      * Writes the data point and posts the answer: status 1 with the value, or 2 when the device is
      * missing or offline. Nothing happens once the manager is released.
      */
     public void publishDp(String code, Object value, CameraEvent.EventType type,
                           CameraEvent.CameraEventType step) {
+        if (!released && isOnline()) {
+            getDevice().getDps().put(code, value);
+        }
+        answerDp(code, type, step);
+    }
+
+    /**
+     * Posts the data point's value as the answer: status 1, or 2 when the device is missing or
+     * offline. Nothing happens once the manager is released.
+     */
+    public void answerDp(String code, CameraEvent.EventType type, CameraEvent.CameraEventType step) {
         if (released) {
             return;
         }
-        DeviceBean device = getDevice();
-        if (device == null || !device.getIsOnline()) {
+        if (!isOnline()) {
             post(type, step, 2, null, "DEVICE_OFFLINE", "device is offline");
             return;
         }
-        device.getDps().put(code, value);
-        post(type, step, 1, value, null, null);
+        post(type, step, 1, getDp(code), null, null);
     }
 
     /** Posts an event of this manager's requester on the bus. */
@@ -237,7 +252,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public void h() {
         publishDp(DP_SD_FORMAT, true, CameraEvent.EventType.SDCARD,
             CameraEvent.CameraEventType.FORMAT);
-        if (!released && getDevice() != null && getDevice().getIsOnline()) {
+        if (!released && isOnline()) {
             post(CameraEvent.EventType.SDCARD, CameraEvent.CameraEventType.PROGRESS, 1, 100, null,
                 null);
         }
@@ -251,26 +266,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
 
     /** Asks for the card's capacity: answers SDCARD REQUEST_STORAGE with the storage data point. */
     public void g() {
-        answerSdCard(DP_SD_STORAGE, CameraEvent.CameraEventType.REQUEST_STORAGE);
+        answerDp(DP_SD_STORAGE, CameraEvent.EventType.SDCARD, CameraEvent.CameraEventType.REQUEST_STORAGE);
     }
 
     /** Asks for the card status: answers SDCARD SDCARD_STATUS with the status data point. */
     public void d() {
-        answerSdCard(DP_SD_STATUS, CameraEvent.CameraEventType.SDCARD_STATUS);
-    }
-
-    /** Answers with the data point's value, or status 2 when the device is missing or offline. */
-    private void answerSdCard(String code, CameraEvent.CameraEventType step) {
-        if (released) {
-            return;
-        }
-        DeviceBean device = getDevice();
-        if (device == null || !device.getIsOnline()) {
-            post(CameraEvent.EventType.SDCARD, step, 2, null, "DEVICE_OFFLINE",
-                "device is offline");
-        } else {
-            post(CameraEvent.EventType.SDCARD, step, 1, device.getDps().get(code), null, null);
-        }
+        answerDp(DP_SD_STATUS, CameraEvent.EventType.SDCARD, CameraEvent.CameraEventType.SDCARD_STATUS);
     }
 
     // --- doorbell ring and bell type pages ---
@@ -350,12 +351,6 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     /** The object that asked for this manager: the model that owns it. */
     public Object getRequester() {
         return requester;
-    }
-
-    /** Whether the device is in the home data and online. */
-    public boolean isOnline() {
-        DeviceBean device = getDevice();
-        return device != null && device.getIsOnline();
     }
 
     /** Whether the device is in the home data with its data points. */
@@ -651,17 +646,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
 
     /** Asks the camera for its charge; answered as ELECTRIC REQUEST_STATUS with the value. */
     public void queryElectricValue() {
-        if (released) {
-            return;
-        }
-        DeviceBean device = getDevice();
-        if (device == null || !device.getIsOnline()) {
-            post(CameraEvent.EventType.ELECTRIC, CameraEvent.CameraEventType.REQUEST_STATUS, 2, null,
-                "DEVICE_OFFLINE", "device is offline");
-            return;
-        }
-        post(CameraEvent.EventType.ELECTRIC, CameraEvent.CameraEventType.REQUEST_STATUS, 1,
-            getElectricValue(), null, null);
+        answerDp(DP_BATTERY, CameraEvent.EventType.ELECTRIC, CameraEvent.CameraEventType.REQUEST_STATUS);
     }
 
     // --- PTZ panel (CameraCloudPresenter): memory points, sleep, cloud storage ---
