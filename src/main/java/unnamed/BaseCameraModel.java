@@ -10,7 +10,7 @@ import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 /**
- * Base of the settings page models: the device from the home data, its device manager as
+ * Base of the page and panel models: the device from the home data, its device manager as
  * {@code camera}, and the camera's events from the bus until {@link #onDestroy()}.
  */
 public class BaseCameraModel extends BaseModel implements CameraNotifyEvent {

@@ -4,24 +4,18 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tuya.smart.android.common.utils.SafeHandler;
-import com.tuya.smart.android.mvp.model.BaseModel;
 import com.tuya.smart.camera.ipccamerasdk.p2p.CameraP2P;
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
-import com.tuya.smart.camera.utils.event.CameraNotifyEvent;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 /**
  * Base of the live-view panel models: the device from the home data, its one device manager under
  * the names the panels read, whether the panel is shown ({@code isActive}, from
- * {@link #onResume()}/{@link #onPause()}), and the camera's events from the bus until
- * {@link #onDestroy()}.
+ * {@link #onResume()}/{@link #onPause()}), and the P2P link.
  */
-public class BaseCameraPanelModel extends BaseModel implements CameraNotifyEvent {
+public class BaseCameraPanelModel extends BaseCameraModel {
 
     protected String devId;
-    protected DeviceBean device;
     protected DeviceBean deviceBean;
     protected CameraDeviceManager cameraP;
     protected boolean isActive;
@@ -56,11 +50,10 @@ public class BaseCameraPanelModel extends BaseModel implements CameraNotifyEvent
     protected boolean featureEnabled;
 
     public BaseCameraPanelModel(Context context, String devId, SafeHandler handler) {
-        super(context, handler);
+        super(context, devId, handler);
         this.devId = devId;
-        device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
         deviceBean = device;
-        cameraP = new CameraDeviceManager(devId, this);
+        cameraP = camera;
         cameraControl = cameraP;
         cameraController = cameraP;
         panelController = new CameraPanelController(cameraP);
@@ -78,7 +71,6 @@ public class BaseCameraPanelModel extends BaseModel implements CameraNotifyEvent
         panelView = cameraP;
         featureEnabled = device != null && !device.getIsShare();
         CameraFileUtils.init(context);
-        TuyaSdk.getEventBus().register(this);
     }
 
     /** The P2P link to the device; none when the device is not in the home. */
@@ -114,14 +106,5 @@ public class BaseCameraPanelModel extends BaseModel implements CameraNotifyEvent
 
     public void onPause() {
         isActive = false;
-    }
-
-    @Override
-    public void onEventMainThread(CameraEvent event) {
-    }
-
-    @Override
-    public void onDestroy() {
-        TuyaSdk.getEventBus().unregister(this);
     }
 }

@@ -3,18 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.tuya.smart.android.common.utils.SafeHandler;
-import com.tuya.smart.android.mvp.model.BaseModel;
-import com.tuya.smart.camera.utils.event.CameraNotifyEvent;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 /**
- * Base of the older settings page models: the device from the home data as {@code deviceBean}, its
- * device manager as {@code cameraDevice} (and {@code ptzController}), and the camera's events from
- * the bus until {@link #onDestroy()}.
+ * Base of the older settings page models: the base's device as {@code deviceBean} and its device
+ * manager as {@code cameraDevice} (and {@code ptzController}).
  */
-public class CameraBaseModel extends BaseModel implements CameraNotifyEvent {
+public class CameraBaseModel extends BaseCameraModel {
 
     protected DeviceBean deviceBean;
     protected CameraDeviceManager cameraDevice;
@@ -23,24 +18,14 @@ public class CameraBaseModel extends BaseModel implements CameraNotifyEvent {
     private final String devId;
 
     public CameraBaseModel(Context context, String devId, SafeHandler handler) {
-        super(context, handler);
+        super(context, devId, handler);
         this.devId = devId;
-        deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-        cameraDevice = new CameraDeviceManager(devId, this);
-        ptzController = cameraDevice;
-        TuyaSdk.getEventBus().register(this);
+        deviceBean = device;
+        cameraDevice = camera;
+        ptzController = camera;
     }
 
     public String getDevId() {
         return devId;
-    }
-
-    @Override
-    public void onEventMainThread(CameraEvent event) {
-    }
-
-    @Override
-    public void onDestroy() {
-        TuyaSdk.getEventBus().unregister(this);
     }
 }
