@@ -188,7 +188,7 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
                         break;
                     case 1:
                         recording = false;
-                        mHandler.sendMessage(MessageBuilder.build(2020, cameraEvent.getResult()));
+                        mHandler.sendMessage(MessageBuilder.build(2020, cameraEvent.getData()));
                         break;
                     case 2:
                         recording = false;
@@ -243,13 +243,13 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
             // through. Events other than START are ignored.
             switch (cameraEvent.getStatus()) {
                 case 0:
-                    mHandler.sendMessage(MessageBuilder.build(2041, cameraEvent.getCode()));
+                    mHandler.sendMessage(MessageBuilder.build(2041, Integer.parseInt(cameraEvent.getCode())));
                     break;
                 case 1:
                     mHandler.sendMessage(MessageBuilder.build(2041, 0));
                     break;
                 case 2:
-                    mHandler.sendMessage(MessageBuilder.build(2041, cameraEvent.getCode()));
+                    mHandler.sendMessage(MessageBuilder.build(2041, Integer.parseInt(cameraEvent.getCode())));
                     break;
                 default:
                     break;

@@ -27,9 +27,9 @@ public class CameraPanelController {
         return manager.isSoundOn();
     }
 
-    /** Turns the app's microphone on or off. */
+    /** Turns the app's playing of the camera's sound on or off. */
     public void setEnabled(boolean on) {
-        manager.setMicOn(on);
+        manager.setSoundOn(on);
     }
 
     public void setDisplayConfig(CameraDisplayConfig config) {

@@ -385,6 +385,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                 // The stored state comes from the SDK reply, not from the requested target. A
                 // non-numeric reply throws NumberFormatException.
                 muteState = Integer.parseInt(data);
+                panelView.setSoundOn(muteState == 0);
                 mHandler.sendMessage(MessageBuilder.build(2024, 0, muteState));
             }
 
@@ -401,6 +402,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 muteState = Integer.parseInt(data);
+                panelView.setSoundOn(muteState == 0);
                 mHandler.sendMessage(MessageBuilder.build(2024, 0, muteState));
             }
 

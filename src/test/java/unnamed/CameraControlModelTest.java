@@ -53,12 +53,12 @@ public class CameraControlModelTest extends PageFixture {
         post(RECORD_RESULT, START, 2);
         post(RECORD_RESULT, STOP, 1);
         post(RECORD_RESULT, STOP, 2);
-        assertEquals("2021:0:null 2023:0:null 2018:0:null 2020:1:null 2018:0:null", log());
+        assertEquals("2021:0:null 2023:0:null 2018:0:null 2020:0:data 2018:0:null", log());
         assertFalse(model.a() || model.b());
         post(PREVIEW, START, 1);
-        post(PREVIEW, START, 2);
+        CameraEventTracker.trackEvent("ccm", PREVIEW, START, "10004", "", 0);
         post(PREVIEW, STOP, 1);
-        assertEquals("2041:0:null 2041:0:code", log());
+        assertEquals("2041:0:null 2041:10004:null", log());
     }
 
     @Test

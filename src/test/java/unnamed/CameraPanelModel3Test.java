@@ -2,6 +2,7 @@ package unnamed;
 
 import static com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE.LIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -29,6 +30,10 @@ public class CameraPanelModel3Test extends PanelTestBase {
         m.e();
         assertEquals("2094/0/1 2053/0 2099/0 2033/0 2041/0", msgs());
         assertTrue(m.B());
+        m.a(true);
+        assertTrue(m.p());
+        m.a(false);
+        assertFalse(m.p());
         m.b(LIVE);
         m.n();
         m.b(2);

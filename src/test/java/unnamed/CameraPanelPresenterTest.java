@@ -3,6 +3,7 @@ package unnamed;
 import static com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE.LIVE;
 import static com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P.PLAYMODE.PLAYBACK;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -126,12 +127,14 @@ public class CameraPanelPresenterTest extends PanelTestBase {
         CameraControlBoardModel board = new CameraControlBoardModel(ctx, new SafeHandler(m -> true), DEV);
         p.startPreview();
         p.setMute(LIVE, 0);
+        assertTrue(p.isSpeakerOn());
         board.a("talk");
         p.toggleClarity();
         post(EventType.RECORD_OPERATION, CameraEventType.START, 0, null, this);
         post(EventType.RECORD_OPERATION, CameraEventType.STOP, 0, null, this);
         board.a("photo");
         String dir = CameraFileUtils.getRecordPath(DEV);
+        assertFalse(p.isSpeakerOn());
         assertTrue(msgs().matches("2041/0 2024/0/0 2022/0 2024/0/1 2054/0/4 2019/0 2020/0/" + dir + "/\\d+\\.mp4 2017/0"));
         board.a("playback");
         assertEquals(PLAYBACK, p.getPlayMode());

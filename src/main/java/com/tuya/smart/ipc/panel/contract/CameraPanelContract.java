@@ -104,7 +104,7 @@ public interface CameraPanelContract {
         /** Whether the camera is awake. */
         boolean j();
 
-        /** Turns the app's microphone on or off. */
+        /** Turns the app's playing of the camera's sound on or off ({@link #p()}). */
         void a(boolean enable);
 
         /** Whether previewing. */
