@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
  * The library in use, as the app's screens use it: a camera in the home data and its info in the
  * cloud, a settings page, a live panel, and the cruise mode dialog in an Activity. Each step prints
@@ -80,7 +82,7 @@ public class Example {
             + ", device cruise mode " + camera.getDps().get(CameraDeviceManager.DP_CRUISE_MODE));
     }
 
-    private static void printRows(java.util.List<IDisplayableItem> rows) {
+    private static void printRows(List<IDisplayableItem> rows) {
         for (IDisplayableItem row : rows) {
             if (row instanceof NormaItem) {
                 NormaItem item = (NormaItem) row;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.base.TuyaSmartSdk;
 import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.DeviceHandle;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 /**
@@ -26,10 +28,6 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public CameraDeviceManager(String devId, Object requester) {
         this.devId = devId;
         this.requester = requester;
-    }
-
-    public String getDevId() {
-        return devId;
     }
 
     protected DeviceBean getDevice() {
@@ -184,8 +182,8 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     }
 
     /** The device's handle in the home (rename, remove), or null once the manager is released. */
-    public com.tuya.smart.sdk.api.DeviceHandle aD() {
-        return released ? null : new com.tuya.smart.sdk.api.DeviceHandle(devId);
+    public DeviceHandle aD() {
+        return released ? null : new DeviceHandle(devId);
     }
 
     /** Sets the night vision mode. */
@@ -343,7 +341,6 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public static final String DP_CHIME_TIME_SIGNAL = "chime_time_signal";
     /** How long the chime rings, in seconds (Integer). */
     public static final String DP_CHIME_RING_TIME = "chime_ring_time";
-    /** The night vision mode: a {@link CameraNightVisionOption} value. */
     /** On/off settings (Boolean). */
     public static final String DP_SLEEP = "sleep";
     public static final String DP_WDR = "wdr";
@@ -414,7 +411,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
             CameraEvent.CameraEventType.SET_STATUS);
     }
 
-    /** The bell type's data point value (a BellType's value), or null. */
+    /** Sets the bell type to {@code type}'s value; answered as BELL_TYPE SET_STATUS. */
     public void setBellType(BellType type) {
         publishDp(DP_BELL_TYPE, type.getDpValue(), CameraEvent.EventType.BELL_TYPE,
             CameraEvent.CameraEventType.SET_STATUS);
@@ -661,7 +658,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
 
     /** Writes a memory point operation; answered as MEMORY_POINT MEMORY_POINT_OPERATE with it. */
     private void memoryPoint(int type, String name) {
-        com.alibaba.fastjson.JSONObject operation = new com.alibaba.fastjson.JSONObject(true);
+        JSONObject operation = new JSONObject(true);
         operation.put("type", type);
         if (name != null) {
             operation.put("name", name);

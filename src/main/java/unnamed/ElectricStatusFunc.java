@@ -15,6 +15,7 @@ public class ElectricStatusFunc extends CameraSettingRowFunc {
 
     @Override
     protected String value(Context context) {
-        return String.valueOf(camera.getDp(dp));
+        return context.getString(Boolean.TRUE.equals(camera.getDp(dp)) ? R.string.electric_charging
+            : R.string.electric_on_battery);
     }
 }

@@ -9,11 +9,9 @@ import com.tuya.smart.android.common.utils.SafeHandler;
 
 public class BasePresenter implements Handler.Callback {
 
-    protected Context mContext;
     protected SafeHandler mHandler;
 
     public BasePresenter(Context context) {
-        this.mContext = context;
         this.mHandler = new SafeHandler(this);
     }
 

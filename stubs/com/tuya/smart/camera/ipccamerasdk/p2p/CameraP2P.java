@@ -46,7 +46,6 @@ public class CameraP2P implements ICameraP2P {
     protected String recordFile;
     protected int clarity = 4;
     protected final Map<PLAYMODE, Integer> mute = new EnumMap<>(PLAYMODE.class);
-    protected Object view;
     private int lastRequestId;
 
     public CameraP2P(String devId) {
@@ -205,7 +204,7 @@ public class CameraP2P implements ICameraP2P {
 
     @Override
     public void generateCameraView(Object view) {
-        this.view = view;
+        // The video is not drawn here; the view is not kept.
     }
 
     // Playback of the storage card's records. A play runs on the main looper's clock and ends
