@@ -26,7 +26,7 @@ public class CameraPanelModel2Test extends PanelTestBase {
         m.connectDevice();
         m.connectDevice();
         m.startLivePreview();
-        assertEquals("2099/0 2053/0 2033/0 2033/0 2041/0 2041/0", msgs());
+        assertEquals("2099/0 2053/0 2033/0 2033/0 2041/0 2041/0 2052/0", msgs());
         post(EventType.TALK_OPERATION, CameraEventType.START, 1, null, this);
         post(EventType.TALK_OPERATION, CameraEventType.STOP, 1, null, this);
         m.requestMuteState();

@@ -27,7 +27,7 @@ public class CameraPanelModel3Test extends PanelTestBase {
         m.b();
         m.c();
         m.e();
-        assertEquals("2094/0/1 2053/0 2099/0 2033/0 2041/0", msgs());
+        assertEquals("2094/0/1 2053/0 2099/0 2033/0 2041/0 2052/0", msgs());
         assertTrue(m.B());
         m.b(LIVE);
         m.n();

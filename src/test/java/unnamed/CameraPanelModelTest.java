@@ -30,7 +30,7 @@ public class CameraPanelModelTest extends PanelTestBase {
         m.createCameraDevice();
         m.connect();
         m.startPreview();
-        assertEquals("2094/0/1 2053/0 2099/0 2033/0 2041/0", msgs());
+        assertEquals("2094/0/1 2053/0 2099/0 2033/0 2041/0 2052/0", msgs());
         m.toggleMute(LIVE);
         m.queryMuteState();
         m.setMute(LIVE, 0);
@@ -39,8 +39,9 @@ public class CameraPanelModelTest extends PanelTestBase {
         m.stopTalk();
         String dir = CameraFileUtils.getRecordPath(DEV);
         m.startRecording(dir, "r");
+        m.startRecording(dir, "s");
         m.stopRecording();
-        assertEquals("2024/0/1 2090/0/1 2024/0/0 2054/0/2 2022/0 2023/0 2019/0 2020/0/" + dir + "/r.mp4", msgs());
+        assertEquals("2024/0/1 2090/0/1 2024/0/0 2054/0/2 2022/0 2023/0 2019/0 2018/0 2020/0/" + dir + "/r.mp4", msgs());
         m.takeSnapshot(dir);
         assertTrue(msgs().matches("2017/0/" + dir + "/\\d+\\.jpg"));
         m.loadCameraInfo();
@@ -66,6 +67,16 @@ public class CameraPanelModelTest extends PanelTestBase {
         m.takeSnapshot("d");
         assertEquals("2094/0/1 2053/1 2053/1 2033/1/-1002 2041/1 2024/1 2054/1 2021/0 2023/0 2018/0 2020/1 2017/1",
             msgs());
+    }
+
+    @Test
+    public void offlineCameraFailsToConnect() {
+        device.setIsOnline(false);
+        CameraPanelModel m = open();
+        m.loadCameraInfo();
+        m.createCameraDevice();
+        m.connect();
+        assertEquals("2094/0/1 2053/0 2099/0 2033/1/-1005", msgs());
     }
 
     @Test

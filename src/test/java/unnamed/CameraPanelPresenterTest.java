@@ -65,10 +65,12 @@ public class CameraPanelPresenterTest extends PanelTestBase {
         p.resumePlayback();
         assertEquals("2045/0 2025/0 2026/0 2030/0", msgs());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        day.get(1).setPlayTime(180);
+        p.playTimePiece(day.get(1));
         day.get(1).setPlayTime(250);
         p.playTimePiece(day.get(1));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("2040/0 2027/0 2040/0", msgs());
+        assertEquals("2040/0 2027/1/-1003 2027/0 2040/0", msgs());
         assertEquals(3, p.getPlaybackState());
     }
 
@@ -132,12 +134,12 @@ public class CameraPanelPresenterTest extends PanelTestBase {
         post(EventType.RECORD_OPERATION, CameraEventType.STOP, 0, null, this);
         board.a("photo");
         String dir = CameraFileUtils.getRecordPath(DEV);
-        assertTrue(msgs().matches("2041/0 2024/0/0 2022/0 2024/0/1 2054/0/4 2019/0 2020/0/" + dir + "/\\d+\\.mp4 2017/0"));
+        assertTrue(msgs().matches("2041/0 2052/0 2024/0/0 2022/0 2024/0/1 2054/0/4 2019/0 2020/0/" + dir + "/\\d+\\.mp4 2017/0"));
         board.a("playback");
         assertEquals(PLAYBACK, p.getPlayMode());
         p.toggleMute(PLAYBACK);
         board.a("live");
-        assertEquals("2056/0 2023/0 2024/0/0 2055/0 2041/0", msgs());
+        assertEquals("2056/0 2023/0 2024/0/0 2055/0 2041/0 2052/0", msgs());
         assertEquals(LIVE, p.getPlayMode());
         assertEquals(1, p.getSavedLiveMute());
         assertEquals(0, p.getSavedPlaybackMute());

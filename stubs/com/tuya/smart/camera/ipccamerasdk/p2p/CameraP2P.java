@@ -1,6 +1,8 @@
 // Stand-in for the camera's P2P link (a device, not rebuilt): it keeps the link's state and answers
 // each call with success, or with failure where that state forbids the call (preview before
-// connect, stopping a talk that is not on, ...). Snapshot and record name the file they would write.
+// connect, connect while the home data shows the camera offline, a second record start, playback at
+// a time no record holds, stopping a talk that is not on, ...). A started preview posts FRAME_DATA on
+// the bus, as the camera's first frame. Snapshot and record name the file they would write.
 // The storage card's records, of which it answers record days and time slices, are given by addRecord.
 package com.tuya.smart.camera.ipccamerasdk.p2p;
 
@@ -14,6 +16,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBack;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,16 +27,23 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import unnamed.CameraEvent;
+import unnamed.CameraEventTracker;
+
 public class CameraP2P implements ICameraP2P {
 
     /** No link of this P2P type, or no camera id to reach. */
     public static final int ERR_CREATE = -1001;
     /** Not created and no P2P id, or no session for the call. */
     public static final int ERR_NO_SESSION = -1002;
-    /** No picture shown (no preview, no playback). */
+    /** No picture shown (no preview, no playback, no record at the play time). */
     public static final int ERR_NO_VIDEO = -1003;
     /** Stopping what is not running. */
     public static final int ERR_NOT_RUNNING = -1004;
+    /** The camera is offline in the home data. */
+    public static final int ERR_OFFLINE = -1005;
+    /** Starting what is already running. */
+    public static final int ERR_RUNNING = -1006;
 
     private static int lastSessionId;
 
@@ -78,11 +89,13 @@ public class CameraP2P implements ICameraP2P {
     @Override
     public void connect(OperationDelegateCallBack callBack, String p2pId, String password, String localKey,
                         String iceServers, String protocolVersion, String requestId) {
-        boolean ok = created || !TextUtils.isEmpty(p2pId);
+        DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+        boolean online = device != null && device.getIsOnline();
+        boolean ok = online && (created || !TextUtils.isEmpty(p2pId));
         if (ok && sessionId == -1) {
             sessionId = ++lastSessionId;
         }
-        answer(callBack, ok, ERR_NO_SESSION, null);
+        answer(callBack, ok, online ? ERR_NO_SESSION : ERR_OFFLINE, null);
     }
 
     @Override
@@ -110,6 +123,10 @@ public class CameraP2P implements ICameraP2P {
     public void startPreview(OperationDelegateCallBack callBack) {
         previewing = isConnecting();
         answer(callBack, previewing, ERR_NO_SESSION, null);
+        if (previewing) {
+            CameraEventTracker.trackEvent(devId, CameraEvent.EventType.FRAME_DATA, CameraEvent.CameraEventType.START,
+                System.identityHashCode(this));
+        }
     }
 
     @Override
@@ -175,9 +192,11 @@ public class CameraP2P implements ICameraP2P {
 
     @Override
     public void startRecordLocalMp4(String dir, String fileName, Context context, OperationDelegateCallBack callBack) {
-        boolean ok = showing(PLAYMODE.LIVE) || showing(PLAYMODE.PLAYBACK);
-        recordFile = ok ? new File(dir, fileName + ".mp4").getPath() : null;
-        answer(callBack, ok, ERR_NO_VIDEO, recordFile);
+        boolean ok = !isRecording() && (showing(PLAYMODE.LIVE) || showing(PLAYMODE.PLAYBACK));
+        if (ok) {
+            recordFile = new File(dir, fileName + ".mp4").getPath();
+        }
+        answer(callBack, ok, isRecording() ? ERR_RUNNING : ERR_NO_VIDEO, recordFile);
     }
 
     @Override
@@ -257,9 +276,13 @@ public class CameraP2P implements ICameraP2P {
     public void startPlayBack(int startTime, int endTime, int playTime, OperationDelegateCallBack callBack,
                               OperationDelegateCallBack finishCallBack) {
         clock.removeCallbacks(playEnd);
-        playing = isConnecting() && playTime < endTime;
+        boolean held = false;
+        for (int[] record : records.getOrDefault(dayKey == null ? "" : dayKey, new ArrayList<>())) {
+            held |= record[0] <= playTime && playTime < record[1];
+        }
+        playing = isConnecting() && playTime < endTime && held;
         paused = false;
-        answer(callBack, playing, ERR_NO_SESSION, null);
+        answer(callBack, playing, isConnecting() ? ERR_NO_VIDEO : ERR_NO_SESSION, null);
         if (playing) {
             playEnd = () -> {
                 if (playing) {
