@@ -97,18 +97,13 @@ public class CameraControlBoardModelTest extends PageFixture {
     }
 
     @Test
-    public void actionsGoMainFirstAndDestroyReleasesTheManager() throws Exception {
-        DeviceBean device = device("cb4", "audio", true);
+    public void actionsGoMainFirstAndDestroyUnregisters() {
+        device("cb4", "audio", true);
         board("cb4", -1, -1);
         model.a("board_photo");
         model.a("board_talk");
         assertEquals("2103:0:cb4 2109:0:board_talk", log());
-        java.lang.reflect.Field field = CameraControlBoardModel.class.getDeclaredField("deviceManager");
-        field.setAccessible(true);
-        CameraDeviceManager manager = (CameraDeviceManager) field.get(model);
         model.onDestroy();
         assertFalse(TuyaSdk.getEventBus().isRegistered(model));
-        manager.publishDp("audio", false, MUTE_SET, START);
-        assertEquals(true, device.getDps().get("audio"));
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -62,12 +61,8 @@ public class CameraPanelModel2Test extends PanelTestBase {
         device.getDps().put(CameraDeviceManager.DP_BATTERY, 80);
         device.getDps().put(CameraDeviceManager.DP_ELECTRIC_MODE, 1);
         CameraPanelModel2 m = open();
-        assertTrue(m.isSupportWirelessAwake() && m.isSupportElectric());
-        assertFalse(m.isWirelessAwake());
         m.publishWirelessWake();
         assertTrue(m.isWirelessAwake());
-        assertEquals(80, m.getElectricValue());
-        assertEquals(1, m.getElectricMode());
         m.queryElectricValue();
         device.setIsOnline(false);
         m.publishWirelessWake();

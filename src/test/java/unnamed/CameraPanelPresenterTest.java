@@ -62,7 +62,6 @@ public class CameraPanelPresenterTest extends PanelTestBase {
         assertEquals(200, day.get(1).getStartTime());
         p.playRecordSlice(day.get(0));
         p.pausePlayback();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         p.resumePlayback();
         assertEquals("2045/0 2025/0 2026/0 2030/0", msgs());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

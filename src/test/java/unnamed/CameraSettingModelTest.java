@@ -104,10 +104,11 @@ public class CameraSettingModelTest {
     @Test
     public void settingsPage() {
         CameraSettingModel model = model("commonCamera", false, true, CameraDeviceManager.DP_BATTERY, 80,
-            CameraDeviceManager.DP_WATERMARK, false, CameraDeviceManager.DP_PTZ, "0");
-        assertEquals("[1206, 1207, 1208, 1209, 1226, 1210, 1220, 1223, 1214, 1025, 1216, 1225]", rows(model).toString());
+            CameraDeviceManager.DP_WATERMARK, false, CameraDeviceManager.DP_PTZ, "0", CameraDeviceManager.DP_CHARGING, true);
+        assertEquals("[1206, 1207, 1208, 1209, 1226, 1210, 1220, 1218, 1223, 1214, 1025, 1216, 1225]", rows(model).toString());
         assertEquals("Porch", value(model, "1206"));
         assertEquals("80%", value(model, "1226"));
+        assertEquals("Charging", value(model, "1218"));
         model.a("1206");
         model.a("1220");
         assertEquals("[1206]", whats());

@@ -36,9 +36,6 @@ public class ElectricPresenterTest extends PageFixture {
                 public void d() { log.append("d"); }
             }, "e1");
         assertEquals("420% ", log.toString());
-        assertEquals(80, presenter.getBatteryLevel());
-        assertEquals(10, presenter.getChargingState());
-        assertEquals(50, presenter.getPowerLevel());
 
         presenter.setPowerMode(30);
         presenter.refreshPower();

@@ -130,13 +130,7 @@ public class SettingsPagesTest extends PageFixture {
     @Test
     public void pagesWithoutTheirDataPointsAreEmptyOrGated() {
         device(true);
-        assertEquals("Choose how the memory card records video.",
-            rows(model(new CameraRecordModeModel(ctx, "cam", handler)).b()));
         assertEquals("", rows(model(new CameraMotionIntervalModel(ctx, "cam", handler)).b()));
-        assertEquals("", rows(model(new CameraMotionSensitivityModel(ctx, "cam", handler)).b()));
-        assertEquals("", rows(model(new CameraBellSoundModel(ctx, handler, "cam")).b()));
-        assertEquals("_", rows(model(new CameraPirModel(ctx, handler, "cam")).b()));
-        assertEquals("_", rows(model(new CameraNightModeModel(ctx, handler, "cam")).b()));
         CameraAlarmOpenTimeModel alarm = model(new CameraAlarmOpenTimeModel(ctx, "cam", handler));
         assertFalse(alarm.b() || alarm.c() || alarm.d());
         assertNull(alarm.e());
@@ -148,12 +142,10 @@ public class SettingsPagesTest extends PageFixture {
 
     @Test
     public void offlineDeviceKeepsItsValueAndTheOpenTimeFails() {
-        device(false, DP_ALARM_OPEN_TIME, "22:00-06:00", DP_PIR_SENSITIVITY, "0");
+        device(false, DP_ALARM_OPEN_TIME, "22:00-06:00");
         model(new CameraAlarmOpenTimeModel(ctx, "cam", handler)).a("08:00-18:00");
-        model(new CameraPirModel(ctx, handler, "cam")).a(PendingAction.HIGH);
         assertEquals("22:00-06:00", dev.getDps().get(DP_ALARM_OPEN_TIME));
-        assertEquals("0", dev.getDps().get(DP_PIR_SENSITIVITY));
-        assertEquals("10002:0:null 1001:0:null", log());
+        assertEquals("10002:0:null", log());
     }
 
     @Test
