@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 /**
  * The library in use, as the app's screens use it: a camera in the home data and its info in the
  * cloud, a settings page, a live panel, and the cruise mode dialog in an Activity. Each step prints
@@ -43,7 +45,7 @@ public class Example {
         camera.getDps().put(CameraDeviceManager.DP_NIGHT_VISION, CameraNightVisionOption.AUTO.getDpValue());
         camera.getDps().put(CameraDeviceManager.DP_CRUISE_MODE, CruiseMode.FULL_CURISE.getDpValue());
         TuyaHomeSdk.getDataInstance().putDeviceBean(camera);
-        Business.putAnswer(CameraBusiness.API_CAMERA_INFO, "{id:'c1',p2pId:'p2p-1',p2pSpecifiedType:2,"
+        Business.putAnswer(CameraBusiness.API_CAMERA_INFO, Map.of("devId", CAMERA), "{id:'c1',p2pId:'p2p-1',p2pSpecifiedType:2,"
             + "password:'pw',vedioClarity:4,audioAttributes:{callMode:[1,2],hardwareCapability:[2]},p2pConfig:{initStr:'init',p2pKey:'key',ices:[]}}");
         SafeHandler handler = new SafeHandler(msg -> {
             System.out.println("  message " + msg.what + " arg1 " + msg.arg1 + (msg.obj == null ? "" : " obj " + msg.obj));

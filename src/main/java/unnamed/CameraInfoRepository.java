@@ -19,18 +19,18 @@ public class CameraInfoRepository extends Business {
     public static final String API_POINT_NAME = "camera.memory.point.name.update";
 
     public void requestCameraInfo(String devId, String requestId, ResultListener<CameraInfoBean> listener) {
-        asyncRequest(CameraBusiness.API_CAMERA_INFO, CameraInfoBean.class, listener);
+        asyncRequest(CameraBusiness.API_CAMERA_INFO, params("devId", devId), CameraInfoBean.class, listener);
     }
 
     public void requestPanelSettings(String devId, ResultListener<JSONObject> listener) {
-        asyncRequest(CloudUrlModel.API_PANEL_SETTINGS, JSONObject.class, listener);
+        asyncRequest(CloudUrlModel.API_PANEL_SETTINGS, params("devId", devId), JSONObject.class, listener);
     }
 
     public void queryCloudPoints(String pid, ResultListener<ArrayList<CloudPlatformPointsBean>> listener) {
-        asyncArrayList(API_CLOUD_POINTS, CloudPlatformPointsBean.class, listener);
+        asyncArrayList(API_CLOUD_POINTS, params("pid", pid), CloudPlatformPointsBean.class, listener);
     }
 
     public void updatePointName(String mpId, String name, ResultListener<Boolean> listener) {
-        asyncRequest(API_POINT_NAME, Boolean.class, listener);
+        asyncRequest(API_POINT_NAME, params("mpId", mpId, "name", name), Boolean.class, listener);
     }
 }

@@ -18,7 +18,7 @@ public class CloudUrlModel extends Business {
     public static final String API_CLOUD_URLS = "camera.cloud.urls.get";
 
     public void requestPanelSettings(String devId, ResultListener<JSONObject> listener) {
-        asyncRequest(API_PANEL_SETTINGS, JSONObject.class, listener);
+        asyncRequest(API_PANEL_SETTINGS, params("devId", devId), JSONObject.class, listener);
     }
 
     public void loadSettings(String devId, ResultListener<JSONObject> listener) {
@@ -26,6 +26,6 @@ public class CloudUrlModel extends Business {
     }
 
     public void queryCloudUrls(ResultListener<ArrayList<CloudUrlBean>> listener) {
-        asyncArrayList(API_CLOUD_URLS, CloudUrlBean.class, listener);
+        asyncArrayList(API_CLOUD_URLS, params(), CloudUrlBean.class, listener);
     }
 }

@@ -13,11 +13,11 @@ public class ShareModel extends Business {
 
     /** Loads the share info of device {@code devId}. */
     public void loadShareInfo(String devId, ResultListener<ShareInfoBean> listener) {
-        asyncRequest(API_SHARE_INFO, ShareInfoBean.class, listener);
+        asyncRequest(API_SHARE_INFO, params("devId", devId), ShareInfoBean.class, listener);
     }
 
     /** Leaves the share of device {@code devId}. */
     public void cancelShare(String devId, ResultListener<Boolean> listener) {
-        asyncRequest(API_CANCEL_SHARE, Boolean.class, listener);
+        asyncRequest(API_CANCEL_SHARE, params("devId", devId), Boolean.class, listener);
     }
 }

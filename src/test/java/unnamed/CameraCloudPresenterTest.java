@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import unnamed.CameraEvent.CameraEventType;
 import unnamed.CameraEvent.EventType;
 
@@ -66,6 +68,20 @@ public class CameraCloudPresenterTest extends PanelTestBase {
         p.j();
         p.a(null, "UTC", 0, 0);
         assertEquals("7002/0 2092/0/https://a.example 2086/0 2087/0", msgs());
+        assertEquals(120, p.k().get(0).getEndTime());
+    }
+
+    @Test
+    public void twoDaysGetTheirOwnRanges() {
+        CameraCloudPresenter p = open(null, null, null, "[{uploadDay:'2024-05-01'}]");
+        Business.putAnswer(APIS[4], Map.of("day", "2024-05-01", "timeZoneId", "UTC"), "[{endTime:90}]");
+        Business.putAnswer(APIS[4], Map.of("day", "2024-05-02", "timeZoneId", "UTC"), "[{endTime:120}]");
+        p.j();
+        p.a(null, "UTC", 0, 0);
+        assertEquals(90, p.k().get(0).getEndTime());
+        Business.putAnswer(APIS[3], Map.of("devId", DEV), "[{uploadDay:'2024-05-01'},{uploadDay:'2024-05-02'}]");
+        p.j();
+        p.a(null, "UTC", 0, 0);
         assertEquals(120, p.k().get(0).getEndTime());
     }
 

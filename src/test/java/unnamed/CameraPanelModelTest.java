@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.camera.ipccamerasdk.business.CameraBusiness;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 import unnamed.CameraEvent.CameraEventType;
 import unnamed.CameraEvent.EventType;
@@ -46,6 +50,22 @@ public class CameraPanelModelTest extends PanelTestBase {
         m.loadCameraInfo();
         assertEquals(2, m.getVideoClarity());
         assertEquals(1, m.getCallMode());
+    }
+
+    @Test
+    public void twoCamerasGetTheirOwnInfo() {
+        DeviceBean other = new DeviceBean();
+        other.setDevId("cam2");
+        TuyaHomeSdk.getDataInstance().putDeviceBean(other);
+        Business.putAnswer(CameraBusiness.API_CAMERA_INFO, Map.of("devId", DEV), "{vedioClarity:3,p2pConfig:{}}");
+        Business.putAnswer(CameraBusiness.API_CAMERA_INFO, Map.of("devId", "cam2"), "{vedioClarity:2,p2pConfig:{}}");
+        CameraPanelModel m = open();
+        CameraPanelModel m2 = new CameraPanelModel(ctx, handler, "cam2");
+        m.loadCameraInfo();
+        m2.loadCameraInfo();
+        m2.onDestroy();
+        TuyaHomeSdk.getDataInstance().removeDeviceBean("cam2");
+        assertEquals("3 2", m.getVideoClarity() + " " + m2.getVideoClarity());
     }
 
     @Test

@@ -10,6 +10,6 @@ public class CameraBusiness extends Business {
     public static final String API_CAMERA_INFO = "camera.info.get";
 
     public void requestCameraInfo(String devId, String requestId, ResultListener<CameraInfoBean> listener) {
-        asyncRequest(API_CAMERA_INFO, CameraInfoBean.class, listener);
+        asyncRequest(API_CAMERA_INFO, params("devId", devId), CameraInfoBean.class, listener);
     }
 }

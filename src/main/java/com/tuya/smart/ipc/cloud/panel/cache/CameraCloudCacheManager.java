@@ -35,11 +35,12 @@ public class CameraCloudCacheManager {
     private static class CloudBusiness extends Business {
 
         void days(String devId, ResultListener<ArrayList<CloudDayBean>> listener) {
-            asyncArrayList(API_CLOUD_DAYS, CloudDayBean.class, listener);
+            asyncArrayList(API_CLOUD_DAYS, params("devId", devId), CloudDayBean.class, listener);
         }
 
         void ranges(String day, String timeZoneId, ResultListener<ArrayList<TimeRangeBean>> listener) {
-            asyncArrayList(API_TIME_RANGES, TimeRangeBean.class, listener);
+            asyncArrayList(API_TIME_RANGES, params("day", day, "timeZoneId", timeZoneId), TimeRangeBean.class,
+                listener);
         }
     }
 
