@@ -58,7 +58,7 @@ public class Business {
     protected <T> void asyncRequest(String apiName, Map<String, ?> params, Class<T> type, ResultListener<T> listener) {
         String json = answer(apiName, params, listener);
         if (json != null) {
-            listener.onSuccess(new BusinessResponse(true, null, null), JSON.parseObject(json, type), apiName);
+            listener.onSuccess(new BusinessResponse(null, null), JSON.parseObject(json, type), apiName);
         }
     }
 
@@ -67,7 +67,7 @@ public class Business {
                                       ResultListener<ArrayList<T>> listener) {
         String json = answer(apiName, params, listener);
         if (json != null) {
-            listener.onSuccess(new BusinessResponse(true, null, null),
+            listener.onSuccess(new BusinessResponse(null, null),
                 new ArrayList<>(JSON.parseArray(json, type)), apiName);
         }
     }
@@ -78,7 +78,7 @@ public class Business {
         }
         String json = ANSWERS.getOrDefault(Arrays.asList(apiName, params), ANSWERS.get(Arrays.asList(apiName, null)));
         if (json == null) {
-            listener.onFailure(new BusinessResponse(false, "API_NOT_FOUND", "no answer for " + apiName), null, apiName);
+            listener.onFailure(new BusinessResponse("API_NOT_FOUND", "no answer for " + apiName), null, apiName);
         }
         return json;
     }

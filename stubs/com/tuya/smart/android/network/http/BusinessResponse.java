@@ -1,20 +1,14 @@
-// Stand-in for the vendor SDK's cloud response: success, or an error code and message.
+// Stand-in for the vendor SDK's cloud response: its error code and message, null on success.
 package com.tuya.smart.android.network.http;
 
 public class BusinessResponse {
 
-    private final boolean success;
     private final String errorCode;
     private final String errorMsg;
 
-    public BusinessResponse(boolean success, String errorCode, String errorMsg) {
-        this.success = success;
+    public BusinessResponse(String errorCode, String errorMsg) {
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public String getErrorCode() {
