@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import com.tuya.smart.camera.base.func.ICameraFunc;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -8,14 +7,12 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraChimeModelTest extends PageFixture {
 
-    private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Test
     public void rowsFollowTheDigitalBellAndASeekWritesTheChimeVolume() {
@@ -30,7 +27,7 @@ public class CameraChimeModelTest extends PageFixture {
         model.a("1221", 7);
         assertEquals(7, model.b());
         assertEquals(7, model.c());
-        assertEquals("10003:0:null", log());
+        assertEquals("10003/0", msgs());
         model.onDestroy();
     }
 
@@ -42,13 +39,13 @@ public class CameraChimeModelTest extends PageFixture {
         model.d();
         model.a("1222", ICameraFunc.a.SWITCH, true);
         model.a("chime_signal", ICameraFunc.a.SWITCH, true);
-        assertEquals("10001:0:null 10003:0:null 10008:0:null", log());
+        assertEquals("10001/0 10003/0 10008/0", msgs());
         model.onDestroy();
 
         CameraChimeModel absent = new CameraChimeModel(ctx, handler, "c3");
         assertEquals(5, absent.c());
         absent.b(9);
-        assertEquals("", log());
+        assertEquals("", msgs());
         absent.onDestroy();
     }
 }

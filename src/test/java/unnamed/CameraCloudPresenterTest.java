@@ -19,7 +19,7 @@ import unnamed.CameraEvent.CameraEventType;
 import unnamed.CameraEvent.EventType;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraCloudPresenterTest extends PanelTestBase {
+public class CameraCloudPresenterTest extends PageFixture {
 
     private static final String[] APIS = {CameraInfoRepository.API_CLOUD_POINTS, CameraInfoRepository.API_POINT_NAME,
         CloudUrlModel.API_CLOUD_URLS, CameraCloudCacheManager.API_CLOUD_DAYS, CameraCloudCacheManager.API_TIME_RANGES};
@@ -112,7 +112,7 @@ public class CameraCloudPresenterTest extends PanelTestBase {
         device.setIsOnline(false);
         p.c("keep");
         p.n();
-        assertEquals("7003/1 2082/1", msgs());
+        assertEquals("7003/1 2082/1/[DEVICE_OFFLINE, device is offline]", msgs());
     }
 
     @Test

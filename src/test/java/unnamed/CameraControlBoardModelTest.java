@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static unnamed.CameraEvent.CameraEventType.*;
 import static unnamed.CameraEvent.EventType.*;
 
-import android.content.Context;
 
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -13,12 +12,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlBoardModelTest extends PageFixture {
 
-    private final Context ctx = RuntimeEnvironment.getApplication();
     private CameraControlBoardModel model;
 
     private CameraControlBoardModel board(String devId, int count, int capability) {
@@ -47,7 +44,7 @@ public class CameraControlBoardModelTest extends PageFixture {
         assertTrue(model.d());
         assertEquals("XXXSXXX", st(model.a()));
         assertEquals("XSXX", st(model.b()));
-        assertEquals("2022:0:null 2019:0:null", log());
+        assertEquals("2022/0 2019/0", msgs());
     }
 
     @Test
@@ -85,15 +82,15 @@ public class CameraControlBoardModelTest extends PageFixture {
         post(PLAYBACK_DATA, STOP, 1);
         post(PLAYBACK_DATA, REQUEST_DAY_DATE, 1);
         post(MUTE_SET, START, 1);
-        assertEquals("2025:0:data 2039:1:[, play error] 2025:0:null 2040:0:null 2046:1:[, ] 2024:0:null",
-            log());
+        assertEquals("2025/0/data 2039/1/[, play error] 2025/0 2040/0 2046/1/[, ] 2024/0",
+            msgs());
         post(TALK_RESULT, START, 2);
         post(TALK_RESULT, STOP, 1);
         post(RECORD_RESULT, STOP, 2);
         post(PREVIEW, START, 2);
         post(SESSION, START, 1);
         post(CONNECT, START, 2);
-        assertEquals("2021:0:null 2023:0:null 2020:0:data 2041:1:null 2033:1:msg 2033:1:null", log());
+        assertEquals("2021/0 2023/0 2020/0/data 2041/1 2033/1/err 2033/1", msgs());
     }
 
     @Test
@@ -102,7 +99,7 @@ public class CameraControlBoardModelTest extends PageFixture {
         board("cb4", -1, -1);
         model.a("board_photo");
         model.a("board_talk");
-        assertEquals("2103:0:cb4 2109:0:board_talk", log());
+        assertEquals("2103/0/cb4 2109/0/board_talk", msgs());
         model.onDestroy();
         assertFalse(TuyaSdk.getEventBus().isRegistered(model));
     }

@@ -40,7 +40,7 @@ public class CameraControlModelTest extends PageFixture {
         assertTrue(model.a());
         assertEquals("XXSXXX", st(model.d()));
         post(SESSION, START, 2);
-        assertEquals("2022:0:null 2019:0:null 2033:1:code", log());
+        assertEquals("2022/0 2019/0 2033/1/E", msgs());
         assertEquals("XXXXXX", st(model.d()));
     }
 
@@ -53,12 +53,12 @@ public class CameraControlModelTest extends PageFixture {
         post(RECORD_RESULT, START, 2);
         post(RECORD_RESULT, STOP, 1);
         post(RECORD_RESULT, STOP, 2);
-        assertEquals("2021:0:null 2023:0:null 2018:0:null 2020:0:data 2018:0:null", log());
+        assertEquals("2021/0 2023/0 2018/0 2020/0/data 2018/0", msgs());
         assertFalse(model.a() || model.b());
         post(PREVIEW, START, 1);
         CameraEventTracker.trackEvent("ccm", PREVIEW, START, "10004", "", 0);
         post(PREVIEW, STOP, 1);
-        assertEquals("2041:0:null 2041:10004:null", log());
+        assertEquals("2041/0 2041/10004", msgs());
     }
 
     @Test
@@ -66,6 +66,6 @@ public class CameraControlModelTest extends PageFixture {
         model.a("board_photo");
         model.a("board_record");
         model.a("board_nothing");
-        assertEquals("2103:0:ccm 2105:0:board_record", log());
+        assertEquals("2103/0/ccm 2105/0/board_record", msgs());
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import com.tuya.smart.camera.base.func.ICameraFunc;
 import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
@@ -10,7 +9,6 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class CameraFuncModelTest extends PageFixture {
 
-    private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Test
     public void ownedRowsAreMarkedAndSwitchesAnswer120Or119() {
@@ -36,7 +33,7 @@ public class CameraFuncModelTest extends PageFixture {
         model.a("sleep").a("sleep", ICameraFunc.a.SWITCH, true, handler);
         device.setIsOnline(false);
         model.a("night_vision").a("night_vision", ICameraFunc.a.SWITCH, false, handler);
-        assertEquals("120:0:null 119:1:[DEVICE_OFFLINE, null]", log());
+        assertEquals("120/0 119/1/[DEVICE_OFFLINE, null]", msgs());
         assertEquals(true, device.getDps().get("sleep"));
         assertEquals("0", device.getDps().get("night_vision"));
         model.onDestroy();

@@ -11,7 +11,7 @@ import unnamed.CameraEvent.CameraEventType;
 import unnamed.CameraEvent.EventType;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraPanelModel2Test extends PanelTestBase {
+public class CameraPanelModel2Test extends PageFixture {
 
     private CameraPanelModel2 open() {
         CameraPanelModel2 m = new CameraPanelModel2(ctx, handler, DEV);
@@ -67,6 +67,6 @@ public class CameraPanelModel2Test extends PanelTestBase {
         device.setIsOnline(false);
         m.publishWirelessWake();
         post(EventType.FIRMWARE_UPGRADE, CameraEventType.REQUEST_STATUS, 1, "v2", this);
-        assertEquals("2050/0/true 2098/0 2051/1 3010/0/v2", msgs());
+        assertEquals("2050/0/true 2098/0 2051/1/[DEVICE_OFFLINE, device is offline] 3010/0/v2", msgs());
     }
 }

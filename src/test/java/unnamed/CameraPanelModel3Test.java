@@ -13,7 +13,7 @@ import unnamed.CameraEvent.CameraEventType;
 import unnamed.CameraEvent.EventType;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraPanelModel3Test extends PanelTestBase {
+public class CameraPanelModel3Test extends PageFixture {
 
     private CameraPanelModel3 open() {
         CameraPanelModel3 m = new CameraPanelModel3(ctx, handler, DEV);
@@ -71,6 +71,6 @@ public class CameraPanelModel3Test extends PanelTestBase {
         post(EventType.ALERT_SIREN, CameraEventType.SET_STATUS, 1, true, this);
         post(EventType.ALERT_SIREN, CameraEventType.SET_STATUS, 2, null, m);
         post(EventType.CLOUD_VIDEO, CameraEventType.VIDEO_INFO, 1, "v", this);
-        assertEquals("refresh 2082/0/false 2005/1 2080/1/v", msgs());
+        assertEquals("refresh 2082/0/false 2005/1/[E, err] 2080/1/v", msgs());
     }
 }

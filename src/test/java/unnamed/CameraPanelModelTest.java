@@ -19,7 +19,7 @@ import unnamed.CameraEvent.CameraEventType;
 import unnamed.CameraEvent.EventType;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraPanelModelTest extends PanelTestBase {
+public class CameraPanelModelTest extends PageFixture {
 
     private CameraPanelModel open() {
         CameraPanelModel m = new CameraPanelModel(ctx, handler, DEV);
@@ -130,6 +130,6 @@ public class CameraPanelModelTest extends PanelTestBase {
         post(EventType.FIRMWARE_UPGRADE, CameraEventType.REQUEST_STATUS, 1, "v2", this);
         post(EventType.SESSION, CameraEventType.START, 2, null, this);
         post(EventType.FRAME_DATA, CameraEventType.START, 1, null, this);
-        assertEquals("2082/0/true 1999/1 2000/0/80 2005/0/true 3010/0/v2 2033/1/err 2052/0", msgs());
+        assertEquals("2082/0/true 1999/1/[E, err] 2000/0/80 2005/0/true 3010/0/v2 2033/1/err 2052/0", msgs());
     }
 }

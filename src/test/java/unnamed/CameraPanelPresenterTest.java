@@ -27,7 +27,7 @@ import unnamed.CameraEvent.CameraEventType;
 import unnamed.CameraEvent.EventType;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraPanelPresenterTest extends PanelTestBase {
+public class CameraPanelPresenterTest extends PageFixture {
 
     private CameraPanelPresenter open() {
         CameraPanelPresenter p = new CameraPanelPresenter(ctx, handler, DEV);
@@ -82,7 +82,7 @@ public class CameraPanelPresenterTest extends PanelTestBase {
         p.queryRecordDays(2024, 3);
         p.selectDate("2024-03-05");
         p.pausePlayback();
-        assertEquals("2039/1 2035/0 2046/0", msgs());
+        assertEquals("2039/1/[, play error] 2035/0 2046/0", msgs());
         assertNull(p.getDayMonthMap().get("20243"));
     }
 
@@ -102,7 +102,7 @@ public class CameraPanelPresenterTest extends PanelTestBase {
         device.getDps().put(CameraDeviceManager.DP_HUMIDITY, null);
         p.reportTemperature();
         p.reportHumidity();
-        assertEquals("2001/0/21 2002/0/40% 2003/1 2004/1", msgs());
+        assertEquals("2001/0/21 2002/0/40% 2003/1/[temperature_error, null] 2004/1/[humidity_error, null]", msgs());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
 import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
@@ -9,7 +8,6 @@ import com.tuya.smart.ipc.old.panelmore.view.ICameraElectricView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -18,7 +16,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ElectricPresenterTest extends PageFixture {
 
-    private final Context ctx = RuntimeEnvironment.getApplication();
     private final StringBuilder log = new StringBuilder();
 
     @Test
@@ -39,7 +36,7 @@ public class ElectricPresenterTest extends PageFixture {
 
         presenter.setPowerMode(30);
         presenter.refreshPower();
-        log();
+        msgs();
         assertEquals("420% show hide 430% d", log.toString());
         presenter.onDestroy();
     }

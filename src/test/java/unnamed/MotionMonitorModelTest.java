@@ -23,16 +23,16 @@ public class MotionMonitorModelTest extends PageFixture {
         assertEquals(2, model.a().size()); // empty row and the switch only
 
         model.a("1682", ICameraFunc.a.SWITCH, true);
-        assertEquals("1678:0:null 1679:0:null", log());
+        assertEquals("1678/0 1679/0", msgs());
         assertEquals(7, model.a().size());
 
         model.a("1683", ICameraFunc.a.CLICK, false);
-        assertEquals("1683:0:null", log());
+        assertEquals("1683/0", msgs());
 
         device.setIsOnline(false);
         model.a("1681_2", ICameraFunc.a.CHECK, true);
         assertEquals("1", device.getDps().get(CameraDeviceManager.DP_MOTION_SENSITIVITY));
-        assertEquals("1678:0:null 1680:0:null", log());
+        assertEquals("1678/0 1680/0", msgs());
         model.onDestroy();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.CameraDeviceManager.*;
 
-import android.content.Context;
 
 import com.tuya.smart.camera.base.func.ICameraFunc;
 import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,6 @@ import java.util.List;
 public class SettingsPagesTest extends PageFixture {
 
     private static final ICameraFunc.a CHECK = ICameraFunc.a.CHECK;
-    private final Context ctx = RuntimeEnvironment.getApplication();
     private final List<BaseCameraModel> models = new ArrayList<>();
     private DeviceBean dev;
 
@@ -66,7 +63,7 @@ public class SettingsPagesTest extends PageFixture {
         m.a("record_mode_2", CHECK, true);
         assertEquals("2", dev.getDps().get(DP_RECORD_MODE));
         assertEquals(tip + "Event recording|Continuous recording*", rows(m.b()));
-        assertEquals("1203:0:null", log());
+        assertEquals("1203/0", msgs());
     }
 
     @Test
@@ -76,14 +73,14 @@ public class SettingsPagesTest extends PageFixture {
         assertEquals("1 minute|3 minutes*|5 minutes", rows(interval.b()));
         interval.a("motion_interval_5", CHECK, true);
         assertEquals("5", dev.getDps().get(DP_MOTION_INTERVAL));
-        assertEquals("1203:0:null", log());
+        assertEquals("1203/0", msgs());
         interval.onDestroy();
 
         CameraMotionSensitivityModel sens = model(new CameraMotionSensitivityModel(ctx, "cam", handler));
         assertEquals("Low sensitivity*|Medium sensitivity|High sensitivity", rows(sens.b()));
         sens.a("motion_sensitivity_2", CHECK, true);
         assertEquals("2", dev.getDps().get(DP_MOTION_SENSITIVITY));
-        assertEquals("1203:0:null", log());
+        assertEquals("1203/0", msgs());
     }
 
     @Test
@@ -94,7 +91,7 @@ public class SettingsPagesTest extends PageFixture {
         m.a("bell_sound_3", CHECK, true);
         m.a(BellSoundOption.RING_4);
         assertEquals("4", dev.getDps().get(DP_BELL_SOUND));
-        assertEquals("10002:0:3 10002:0:4", log());
+        assertEquals("10002/0/3 10002/0/4", msgs());
     }
 
     @Test
@@ -111,7 +108,7 @@ public class SettingsPagesTest extends PageFixture {
         night.a("night_vision_2", CHECK, true);
         night.a(CameraNightVisionOption.OFF);
         assertEquals("1", dev.getDps().get(DP_NIGHT_VISION));
-        assertEquals("1001:0:3 1001:0:1 1001:0:2 1001:0:1", log());
+        assertEquals("1001/0/3 1001/0/1 1001/0/2 1001/0/1", msgs());
     }
 
     @Test
@@ -124,7 +121,7 @@ public class SettingsPagesTest extends PageFixture {
         m.a("08:00-18:00");
         assertFalse(m.b());
         assertEquals("08:00-18:00", m.e());
-        assertEquals("1203:0:null 10001:0:null", log());
+        assertEquals("1203/0 10001/0", msgs());
     }
 
     @Test
@@ -137,7 +134,7 @@ public class SettingsPagesTest extends PageFixture {
         alarm.a(true);
         alarm.a("08:00-18:00");
         assertTrue(dev.getDps().isEmpty());
-        assertEquals("", log());
+        assertEquals("", msgs());
     }
 
     @Test
@@ -145,7 +142,7 @@ public class SettingsPagesTest extends PageFixture {
         device(false, DP_ALARM_OPEN_TIME, "22:00-06:00");
         model(new CameraAlarmOpenTimeModel(ctx, "cam", handler)).a("08:00-18:00");
         assertEquals("22:00-06:00", dev.getDps().get(DP_ALARM_OPEN_TIME));
-        assertEquals("10002:0:null", log());
+        assertEquals("10002/0", msgs());
     }
 
     @Test
@@ -154,6 +151,6 @@ public class SettingsPagesTest extends PageFixture {
         CameraAlarmOpenTimeModel first = model(new CameraAlarmOpenTimeModel(ctx, "cam", handler));
         model(new CameraAlarmOpenTimeModel(ctx, "cam", handler));
         first.a("08:00-18:00");
-        assertEquals("10001:0:null", log());
+        assertEquals("10001/0", msgs());
     }
 }

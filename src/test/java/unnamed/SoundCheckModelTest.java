@@ -23,15 +23,15 @@ public class SoundCheckModelTest extends PageFixture {
 
         model.a("1662_1", ICameraFunc.a.CHECK, true);
         assertEquals("1", device.getDps().get(CameraDeviceManager.DP_SOUND_SENSITIVITY));
-        assertEquals("1678:0:null 1679:0:null", log());
+        assertEquals("1678/0 1679/0", msgs());
 
         model.a("1661", ICameraFunc.a.SWITCH, false);
-        log();
+        msgs();
         assertEquals(2, model.a().size()); // empty row and the switch only
 
         device.setIsOnline(false);
         model.a("1661", ICameraFunc.a.SWITCH, true);
-        assertEquals("1678:0:null 1680:0:null", log());
+        assertEquals("1678/0 1680/0", msgs());
         model.onDestroy();
     }
 }

@@ -27,8 +27,8 @@ public class StorageCardModelTest extends PageFixture {
         model.c();
         model.e();
         model.b();
-        assertEquals("1678:0:null 1679:0:null 2063:0:null 2062:0:100 2060:0:32|8|24 2061:0:1"
-                + " 113:0:null", log());
+        assertEquals("1678/0 1679/0 2063/0 2062/0/100 2060/0/32|8|24 2061/0/1"
+                + " 113/0", msgs());
         model.onDestroy();
     }
 
@@ -39,8 +39,8 @@ public class StorageCardModelTest extends PageFixture {
         model.c();
         model.e();
         model.b();
-        assertEquals("2063:1:device is offline 2061:1:null 2060:1:device is offline 2061:1:null"
-                + " 2061:0:null 2061:1:null 114:1:[DEVICE_OFFLINE, null] 2061:1:null", log());
+        assertEquals("2063/1/device is offline 2061/1 2060/1/device is offline 2061/1"
+                + " 2061/0 2061/1 114/1/[DEVICE_OFFLINE, null] 2061/1", msgs());
 
         device.getDps().remove(CameraDeviceManager.DP_SD_STATUS);
         model.d(); // no card status: no format
@@ -48,7 +48,7 @@ public class StorageCardModelTest extends PageFixture {
             TuyaSdk.getEventBus().post(new CameraEvent(CameraEvent.EventType.MOTION_MONITOR,
                     CameraEvent.CameraEventType.RECORD_NATIVE, status, null, "E", null, 0));
         }
-        assertEquals("111:0:null 112:1:[E, null]", log());
+        assertEquals("111/0 112/1/[E, null]", msgs());
         assertEquals(3, model.a().size()); // no card info row
         model.onDestroy();
     }
