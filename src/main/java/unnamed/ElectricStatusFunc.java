@@ -15,7 +15,6 @@ public class ElectricStatusFunc extends CameraSettingRowFunc {
 
     @Override
     protected String value(Context context) {
-        return context.getString(Boolean.TRUE.equals(camera.getDp(dp)) ? R.string.electric_charging
-            : R.string.electric_on_battery);
+        return ElectricStatusFunc2.text(context, camera.getDp(dp));
     }
 }

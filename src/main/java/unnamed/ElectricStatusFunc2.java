@@ -13,7 +13,12 @@ public class ElectricStatusFunc2 extends DpRowFunc {
 
     @Override
     protected String value(Context context) {
-        return context.getString(Boolean.TRUE.equals(camera.getDp(dp)) ? R.string.electric_charging
+        return text(context, camera.getDp(dp));
+    }
+
+    /** The text of the charging data point's value: charging or on battery. */
+    static String text(Context context, Object charging) {
+        return context.getString(Boolean.TRUE.equals(charging) ? R.string.electric_charging
             : R.string.electric_on_battery);
     }
 }
