@@ -140,6 +140,7 @@ public class CameraChimeModel extends BaseCameraModel implements ICameraSettingC
       case DOOE_BELL_RING_EXIST_STATUS : {
         mHandler.sendEmptyMessage(10001);
       }
+      break;
       case DOOR_BELL_RING_VOLUME: {
         mHandler.sendEmptyMessage(10003);
       }

@@ -187,9 +187,11 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
                         return;
                     }
                     // Call mode is applied first, so 2094 is posted before 2053. videoNum is set
-                    // even when applyCameraInfo then reports failure.
+                    // from any info, even when applyCameraInfo then reports failure.
                     applyCallMode(cameraInfoBean);
-                    videoNum = cameraInfoBean.getVideoNum();
+                    if (cameraInfoBean != null) {
+                        videoNum = cameraInfoBean.getVideoNum();
+                    }
                     applyCameraInfo(cameraInfoBean);
 
                 }
@@ -253,7 +255,8 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
                 callMode = cameraInfo.getAudioAttributes().getCallMode().get(0);
                 audioModeCount = cameraInfo.getAudioAttributes().getCallMode().size();
             }
-            if (cameraInfo.getAudioAttributes().getHardwareCapability().size() > 0) {
+            if (cameraInfo.getAudioAttributes().getHardwareCapability() != null
+                    && cameraInfo.getAudioAttributes().getHardwareCapability().size() > 0) {
                 hardwareCount = cameraInfo.getAudioAttributes().getHardwareCapability().size();
                 hardwareCapability = cameraInfo.getAudioAttributes().getHardwareCapability().get(0);
             }
@@ -307,7 +310,7 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
 
     @Override
     public void mute() {
-        cameraDevice.setMute(playMode, 0, new OperationDelegateCallBack() {
+        cameraDevice.setMute(playMode, 1, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 CameraPanelModel.this.muteState = Integer.parseInt(data);

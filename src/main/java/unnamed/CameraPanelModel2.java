@@ -282,9 +282,8 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
 
             @Override
             public void onFailure(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String s) {
-                // A failed request is only logged. No message goes to the handler, so listeners
-                // waiting for 2053 get nothing.
                 L.d("DoorBellCameraPanelModel", "requestCameraInfo failue");
+                mHandler.sendMessage(MessageBuilder.obtain(2053, 1));
             }
         });
     }
@@ -309,9 +308,10 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
 
             int hardWare = -1;
             int hardWareSize = -1;
-            // Only the first hardware capability is stored, along with the list size. An empty
-            // list stores -1 for both.
-            if (cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
+            // Only the first hardware capability is stored, along with the list size. An empty or
+            // missing list stores -1 for both.
+            if (cameraInfoBean.getAudioAttributes().getHardwareCapability() != null
+                    && cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
                 hardWare = cameraInfoBean.getAudioAttributes().getHardwareCapability().get(0);
                 hardWareSize = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
             }

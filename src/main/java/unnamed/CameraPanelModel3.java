@@ -176,7 +176,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
                     if (deviceBean == null) {
                         return;
                     }
-                    String fishEyeInfo = bizResult.getPanoramicInfo();
+                    String fishEyeInfo = bizResult == null ? null : bizResult.getPanoramicInfo();
                     // Only "SD" and "HD" entries are kept, and any other clarity label is skipped.
                     // The values go into static fields, so every instance shares the last loaded
                     // pair.
@@ -194,7 +194,9 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
                     // reacting to 2053 therefore already has the call mode, and the P2P fields are
                     // set by then.
                     applyCallMode(bizResult);
-                    videoNum = bizResult.getVideoNum();
+                    if (bizResult != null) {
+                        videoNum = bizResult.getVideoNum();
+                    }
                     applyCameraInfo(bizResult);
                 }
             });
@@ -266,7 +268,8 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
             }
             int handModeCount = -1;
             int hardwareCapability = -1;
-            if (cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
+            if (cameraInfoBean.getAudioAttributes().getHardwareCapability() != null
+                    && cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
                 handModeCount = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
                 hardwareCapability = cameraInfoBean.getAudioAttributes().getHardwareCapability().get(0);
             }

@@ -322,12 +322,13 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
         int hardwareCapability = -1;
         int hardwareCapabilityCount = -1;
-        if (cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
+        if (cameraInfoBean.getAudioAttributes().getHardwareCapability() != null
+                && cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
             hardwareCapabilityCount = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
             hardwareCapability = cameraInfoBean.getAudioAttributes().getHardwareCapability().get(0);
         }
 
-        // All four values are written together, with -1 standing for an empty list.
+        // All four values are written together, with -1 standing for an empty or missing list.
         store.putInt("callmode", callMode);
         store.putInt("callmode_count", callModeCount);
         store.putInt("hardwareCapability", hardwareCapability);

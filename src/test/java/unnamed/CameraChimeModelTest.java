@@ -39,7 +39,7 @@ public class CameraChimeModelTest extends PageFixture {
         model.d();
         model.a("1222", ICameraFunc.a.SWITCH, true);
         model.a("chime_signal", ICameraFunc.a.SWITCH, true);
-        assertEquals("10001/0 10003/0 10008/0", msgs());
+        assertEquals("10001/0 10008/0", msgs());
         model.onDestroy();
 
         CameraChimeModel absent = new CameraChimeModel(ctx, handler, "c3");

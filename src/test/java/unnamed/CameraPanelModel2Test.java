@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.camera.ipccamerasdk.business.CameraBusiness;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +56,17 @@ public class CameraPanelModel2Test extends PageFixture {
         m.startLivePreview();
         m.switchMute();
         assertEquals("2053/0 2033/0 2033/0 2053/1 2041/1 2041/1/ 2024/1", msgs());
+    }
+
+    @Test
+    public void failedInfoThenInfoWithoutHardwareList() {
+        Business.putAnswer(CameraBusiness.API_CAMERA_INFO, null);
+        CameraPanelModel2 m = open();
+        m.connectDevice();
+        infoWithoutHardware();
+        m.connectDevice();
+        assertEquals("2053/1 2099/0 2053/0", msgs());
+        assertEquals(2, m.getCallMode());
     }
 
     @Test

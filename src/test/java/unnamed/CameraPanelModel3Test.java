@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.camera.ipccamerasdk.business.CameraBusiness;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +59,16 @@ public class CameraPanelModel3Test extends PageFixture {
         m.c();
         m.e();
         assertEquals("2099/-1 2094/0/1 2053/1 2033/1/-1002 2041/1", msgs());
+    }
+
+    @Test
+    public void infoWithoutHardwareListOrWithoutBean() {
+        infoWithoutHardware();
+        CameraPanelModel3 m = open();
+        m.m();
+        Business.putAnswer(CameraBusiness.API_CAMERA_INFO, "null");
+        m.m();
+        assertEquals("2094/0/2 2053/0 2094/0/2 2053/1", msgs());
     }
 
     @Test

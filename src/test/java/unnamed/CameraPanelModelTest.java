@@ -38,6 +38,8 @@ public class CameraPanelModelTest extends PageFixture {
         m.toggleMute(LIVE);
         m.queryMuteState();
         m.setMute(LIVE, 0);
+        m.mute();
+        assertTrue(m.isMuted());
         m.setVideoClarity(2);
         m.startTalk();
         m.stopTalk();
@@ -45,7 +47,7 @@ public class CameraPanelModelTest extends PageFixture {
         m.startRecording(dir, "r");
         m.startRecording(dir, "s");
         m.stopRecording();
-        assertEquals("2024/0/1 2090/0/1 2024/0/0 2054/0/2 2022/0 2023/0 2019/0 2018/0 2020/0/" + dir + "/r.mp4", msgs());
+        assertEquals("2024/0/1 2090/0/1 2024/0/0 2024/0/1 2054/0/2 2022/0 2023/0 2019/0 2018/0 2020/0/" + dir + "/r.mp4", msgs());
         m.takeSnapshot(dir);
         assertTrue(msgs().matches("2017/0/" + dir + "/\\d+\\.jpg"));
         m.loadCameraInfo();
@@ -87,6 +89,16 @@ public class CameraPanelModelTest extends PageFixture {
         m.takeSnapshot("d");
         assertEquals("2094/0/1 2053/1 2053/1 2033/1/-1002 2041/1 2024/1 2054/1 2021/0 2023/0 2018/0 2020/1 2017/1",
             msgs());
+    }
+
+    @Test
+    public void infoWithoutHardwareListOrWithoutBean() {
+        infoWithoutHardware();
+        CameraPanelModel m = open();
+        m.loadCameraInfo();
+        Business.putAnswer(CameraBusiness.API_CAMERA_INFO, "null");
+        m.loadCameraInfo();
+        assertEquals("2094/0/2 2053/0 2094/0/2 2053/1", msgs());
     }
 
     @Test

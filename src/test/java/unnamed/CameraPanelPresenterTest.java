@@ -107,6 +107,7 @@ public class CameraPanelPresenterTest extends PageFixture {
 
     @Test
     public void panelModeOneAndInfoFailures() {
+        infoWithoutHardware();
         device.setPv("1.0");
         CameraPanelPresenter p = open();
         p.connectCamera();

@@ -77,6 +77,11 @@ abstract class PageFixture {
             + (p2pConfig ? ",p2pConfig:{initStr:'init',p2pKey:'key',ices:[{urls:'stun'}]}}" : "}"));
     }
 
+    /** Stores camera info of P2P type 2 whose audio attributes list call mode 2 and no hardware capability. */
+    static void infoWithoutHardware() {
+        Business.putAnswer(CameraBusiness.API_CAMERA_INFO, "{p2pId:'p1',p2pSpecifiedType:2,audioAttributes:{callMode:[2]},p2pConfig:{}}");
+    }
+
     /** The messages posted since the last call, as "what/arg1[/obj]", space-separated. */
     String msgs() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
