@@ -14,7 +14,7 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
         super(context, str, safeHandler);
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    @Override
     public boolean b() {
         // Reported open only when supported, so an unsupported camera reads as closed.
         if (this.camera != null && this.camera.isSupported()) {
@@ -23,7 +23,7 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
         return false;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    @Override
     public boolean c() {
         if (this.camera != null) {
             return this.camera.isEnabled();
@@ -31,7 +31,7 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
         return false;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    @Override
     public boolean d() {
         if (this.camera != null) {
             return this.camera.isSupported();
@@ -39,7 +39,7 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
         return false;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    @Override
     public String e() {
         // The open time is null unless enabled; a(String) uses the same guard before setting it.
         if (this.camera == null || !this.camera.isEnabled()) {
@@ -48,14 +48,14 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
         return this.camera.getOpenTime();
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    @Override
     public void a(boolean z) {
         if (this.camera != null && this.camera.isSupported()) {
             this.camera.setOpen(z);
         }
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel
+    @Override
     public void a(String str) {
         if (this.camera != null && this.camera.isEnabled()) {
             this.camera.setOpenTime(str);

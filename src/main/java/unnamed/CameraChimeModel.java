@@ -84,7 +84,7 @@ public class CameraChimeModel extends BaseCameraModel implements ICameraSettingC
   public int c() {
     // Falls back to 5 until the camera has loaded.
     if (camera != null && camera.isLoaded()) {
-      return (int) camera.getChimeVolume();
+      return camera.getChimeVolume();
     }
     return 5;
   }

@@ -48,23 +48,23 @@ public class CameraElectricModel extends BaseCameraModel implements ICameraElect
         }
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraElectricModel
+    @Override
     public List<IDisplayableItem> b() {
         buildItems();
         return this.items;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraElectricModel
+    @Override
     public int c() {
         return this.camera.getMinLevel();
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraElectricModel
+    @Override
     public int d() {
         return this.camera.getMaxLevel();
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraElectricModel
+    @Override
     public int e() {
         if (this.camera != null) {
             // The cast expects an Integer; any other boxed type throws ClassCastException.
@@ -73,12 +73,12 @@ public class CameraElectricModel extends BaseCameraModel implements ICameraElect
         return 0;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraElectricModel
+    @Override
     public void a(int i) {
         this.electricLevel = i;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraElectricModel
+    @Override
     public void f() {
         if (this.camera != null) {
             this.camera.setElectricLevel(this.electricLevel);

@@ -88,13 +88,13 @@ public class CameraFuncModel extends BaseCameraModel implements ICameraFuncModel
         }
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraFuncModel
+    @Override
     public List<IDisplayableItem> b() {
         rebuildItems();
         return this.displayItems;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraFuncModel
+    @Override
     public ICameraFunc a(String str) {
         for (ICameraFunc cameraFunc : this.funcs) {
             if (cameraFunc.a().equals(str)) {
@@ -104,7 +104,7 @@ public class CameraFuncModel extends BaseCameraModel implements ICameraFuncModel
         return null;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraFuncModel
+    @Override
     public String getDevId() {
         if (this.device != null) {
             return this.device.getDevId();
@@ -112,7 +112,7 @@ public class CameraFuncModel extends BaseCameraModel implements ICameraFuncModel
         return null;
     }
 
-    @Override // com.tuya.smart.ipc.panelmore.model.ICameraFuncModel
+    @Override
     public void c() {
         if (this.camera != null) {
             this.camera.refresh();

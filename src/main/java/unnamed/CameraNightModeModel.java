@@ -63,7 +63,6 @@ public class CameraNightModeModel extends BaseCameraModel implements ICameraNigh
         }
     }
 
-    // ICameraNightModeModel
     @Override
     public List<IDisplayableItem> b() {
         rebuildItems();

@@ -219,7 +219,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
         // A fresh token is generated and cached on every call. The same value is later passed to
         // createDevice and connect.
         token = CameraCacheUtils.generateToken(device.getDevId());
-        CameraCacheUtils.saveToken(device.getDevId(), (Object) token);
+        CameraCacheUtils.saveToken(device.getDevId(), token);
         cameraBusiness.requestCameraInfo(device.getDevId(), token, new Business.ResultListener<CameraInfoBean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String errorMsg) {

@@ -66,7 +66,6 @@ public class CameraPirModel extends BaseCameraModel implements ICameraPIRModel {
         }
     }
 
-    // ICameraPIRModel
     @Override
     public List<IDisplayableItem> b() {
         rebuildItems();
