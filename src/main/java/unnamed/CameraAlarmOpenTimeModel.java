@@ -72,10 +72,10 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
         }
         switch (cameraEvent.getEventType()) {
             case MOTION_MONITOR:
-                if (CameraEvent.CameraEventType.TIME_PIECE == cameraEvent.getType()) {
+                if (CameraEvent.CameraEventType.TIME_PIECE == cameraEvent.getCameraEventType()) {
                     // For TIME_PIECE, result 1 posts 10001 and any other result posts 10002. Other
                     // MOTION_MONITOR events post 1203.
-                    if (cameraEvent.getResult() == 1) {
+                    if (cameraEvent.getStatus() == 1) {
                         this.mHandler.sendEmptyMessage(10001);
                         return;
                     } else {

@@ -275,7 +275,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
     @Override
     public void onEventMainThread(CameraEvent event) {
         super.onEventMainThread(event);
-        switch (event.getCategory()) {
+        switch (event.getEventType()) {
             case CONNECT:
                 // Connect and session results reach the handler only while the panel is active.
                 // Preview, sleep and memory-point events are handled regardless.
@@ -285,7 +285,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
                 break;
             case SESSION:
                 if (isActive) {
-                    mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getErrorMsg()));
+                    mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getErrorMessage()));
                 }
                 break;
 
@@ -298,13 +298,13 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
             case MEMORY_POINT:
                 // only handle operations requested by this instance
-                if (event.getCallerId() != System.identityHashCode(this)) {
+                if (event.getSenderHash() != System.identityHashCode(this)) {
                     break;
                 }
                 if (event.getCameraEventType() == CameraEvent.CameraEventType.MEMORY_POINT_OPERATE) {
                     // Only result 1 counts as success; every other value is reported as failure
                     // with the same data.
-                    if (event.getResult() == 1) {
+                    if (event.getStatus() == 1) {
                         mHandler.sendMessage(MessageBuilder.build(7003, 0, event.getData()));
                     } else {
                         mHandler.sendMessage(MessageBuilder.build(7003, 1, event.getData()));
@@ -320,14 +320,14 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
     private void handleConnectEvent(CameraEvent event) {
         // Result 0 is the start notice and posts nothing. Result 1 posts 2033 with 0, and result 2
         // posts it with 1 and the error text.
-        switch (event.getResult()) {
+        switch (event.getStatus()) {
             case 0:
                 break;
             case 1:
                 mHandler.sendMessage(MessageBuilder.build(2033, 0));
                 break;
             case 2:
-                mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getErrorMsg()));
+                mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getErrorMessage()));
                 break;
         }
     }
@@ -335,7 +335,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     private void handlePreviewEvent(CameraEvent event) {
         if (event.getCameraEventType() == CameraEvent.CameraEventType.START) {
-            int result = event.getResult();
+            int result = event.getStatus();
             switch (result) {
                 case 0://start
                     break;
@@ -349,12 +349,12 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
                     break;
             }
         } else if (event.getCameraEventType() == CameraEvent.CameraEventType.STOP) {
-            event.getResult();
+            event.getStatus();
         }
     }
 
     private void handleSleepEvent(CameraEvent event) {
-        switch (event.getResult()) {
+        switch (event.getStatus()) {
             case 0:
                 break;
             case 1: //success
@@ -363,7 +363,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
                 resultSuccess(2082, cameraP.q());
                 break;
             case 2://faild
-                resultError(2082, event.getErrorCode(), event.getErrorMsg());
+                resultError(2082, event.getErrorCode(), event.getErrorMessage());
                 break;
             default:
                 break;

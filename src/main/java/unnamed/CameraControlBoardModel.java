@@ -267,7 +267,7 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
 
     @Override
     public void onEventMainThread(CameraEvent event) {
-        switch (event.getKind()){
+        switch (event.getEventType()){
             case CONNECT:
                 handleConnect(event);
                 break;
@@ -275,7 +275,7 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
                 // Any SESSION event clears the connection, whatever its result code, and its extra
                 // is passed along.
                 connected = false;
-                mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getExtra()));
+                mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getErrorMessage()));
                 break;
             case PREVIEW:
                 handlePreview(event);
@@ -305,10 +305,10 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
     }
 
     private void handleTalk(CameraEvent event) {
-        switch (event.getAction()){
+        switch (event.getCameraEventType()){
             case START:
                 // Other result codes leave talking unchanged and send nothing.
-                switch (event.getResultCode()){
+                switch (event.getStatus()){
                     case 1:
                         talking = true;
                         mHandler.sendEmptyMessage(2022);
@@ -321,7 +321,7 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
                 break;
             case STOP:
                 // A failed stop leaves talking set.
-                switch (event.getResultCode()){
+                switch (event.getStatus()){
                     case 1:
                         talking = false;
                         mHandler.sendEmptyMessage(2023);
@@ -332,9 +332,9 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
     }
 
     private void handleRecord(CameraEvent event) {
-        switch (event.getAction()){
+        switch (event.getCameraEventType()){
             case START:
-                switch (event.getResultCode()){
+                switch (event.getStatus()){
                     case 1:
                         recording = true;
                         mHandler.sendEmptyMessage(2019);
@@ -350,13 +350,13 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
                 }
                 break;
             case STOP:
-                switch (event.getResultCode()){
+                switch (event.getStatus()){
                     // A stop clears recording on success and on failure alike, and the payload is
                     // forwarded either way.
                     case 1:
                     case 2:
                         recording = false;
-                        mHandler.sendMessage(MessageBuilder.build(2020, event.getPayload()));
+                        mHandler.sendMessage(MessageBuilder.build(2020, event.getData()));
                         break;
                 }
                 break;
@@ -364,14 +364,14 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
     }
 
     private void handlePlayback(CameraEvent event) {
-        switch (event.getAction()){
+        switch (event.getCameraEventType()){
             default:
                 break;
             case START:
-                switch (event.getResultCode()){
+                switch (event.getStatus()){
                     case 1:
                         playing = true;
-                        resultSuccess(2025, event.getPayload());
+                        resultSuccess(2025, event.getData());
                         break;
                     case 2:
                         playing = false;
@@ -380,7 +380,7 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
                 }
                 break;
             case PAUSE:
-                switch (event.getResultCode()){
+                switch (event.getStatus()){
                     // A failed pause or stop leaves playing unchanged.
                     case 1:
                         playing = false;
@@ -389,7 +389,7 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
                 }
                 break;
             case RESUME:
-                switch (event.getResultCode()){
+                switch (event.getStatus()){
                     case 1:
                         playing = true;
                         mHandler.sendEmptyMessage(2025);
@@ -401,7 +401,7 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
                 }
                 break;
             case STOP:
-                switch (event.getResultCode()){
+                switch (event.getStatus()){
                     case 1:
                         playing = false;
                         mHandler.sendEmptyMessage(2040);
@@ -417,8 +417,8 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
     }
 
     private void handlePreview(CameraEvent event) {
-        if(event.getAction() == CameraEventType.START){
-            switch (event.getResultCode()){
+        if(event.getCameraEventType() == CameraEventType.START){
+            switch (event.getStatus()){
                 case 1:
                     // The result code is inverted into arg1: success sends 0, failure sends 1.
                     // Other codes and non-START actions are ignored.
@@ -432,7 +432,7 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
     }
 
     private void handleConnect(CameraEvent event) {
-        switch (event.getResultCode()){
+        switch (event.getStatus()){
             case 1:
                 // Success only sets the flag; the UI learns of it the next time statuses are
                 // built.

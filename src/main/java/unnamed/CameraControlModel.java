@@ -147,7 +147,7 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
             // LiveFunc.
             case SESSION:
                 connected = false;
-                mHandler.sendMessage(MessageBuilder.build(2033, 1, cameraEvent.getCode()));
+                mHandler.sendMessage(MessageBuilder.build(2033, 1, cameraEvent.getErrorCode()));
                 break;
             case TALK_RESULT:
                 onTalkResult(cameraEvent);
@@ -243,13 +243,13 @@ public class CameraControlModel extends BaseModel implements CameraNotifyEvent, 
             // through. Events other than START are ignored.
             switch (cameraEvent.getStatus()) {
                 case 0:
-                    mHandler.sendMessage(MessageBuilder.build(2041, Integer.parseInt(cameraEvent.getCode())));
+                    mHandler.sendMessage(MessageBuilder.build(2041, Integer.parseInt(cameraEvent.getErrorCode())));
                     break;
                 case 1:
                     mHandler.sendMessage(MessageBuilder.build(2041, 0));
                     break;
                 case 2:
-                    mHandler.sendMessage(MessageBuilder.build(2041, Integer.parseInt(cameraEvent.getCode())));
+                    mHandler.sendMessage(MessageBuilder.build(2041, Integer.parseInt(cameraEvent.getErrorCode())));
                     break;
                 default:
                     break;

@@ -50,96 +50,28 @@ public class CameraEvent {
         return eventType;
     }
 
-    public EventType getKind() {
-        return getEventType();
-    }
-
-    public EventType getCategory() {
-        return getEventType();
-    }
-
     public CameraEventType getCameraEventType() {
         return cameraEventType;
-    }
-
-    public CameraEventType getType() {
-        return getCameraEventType();
-    }
-
-    public CameraEventType getAction() {
-        return getCameraEventType();
-    }
-
-    public CameraEventType getSubAction() {
-        return getCameraEventType();
     }
 
     public int getStatus() {
         return status;
     }
 
-    public int getResult() {
-        return getStatus();
-    }
-
-    public int getResultCode() {
-        return getStatus();
-    }
-
     public Object getData() {
         return data;
-    }
-
-    public Object getPayload() {
-        return getData();
     }
 
     public String getErrorCode() {
         return errorCode;
     }
 
-    public String getError() {
-        return getErrorCode();
-    }
-
-    public String getCode() {
-        return getErrorCode();
-    }
-
     public String getErrorMessage() {
         return errorMessage;
     }
 
-    public String getErrorInfo() {
-        return getErrorMessage();
-    }
-
-    public String getErrorMsg() {
-        return getErrorMessage();
-    }
-
-    public String getMsg() {
-        return getErrorMessage();
-    }
-
-    public String getExtra() {
-        return getErrorMessage();
-    }
-
     public int getSenderHash() {
         return senderHash;
-    }
-
-    public int getCallerId() {
-        return getSenderHash();
-    }
-
-    public int getRequesterId() {
-        return getSenderHash();
-    }
-
-    public int getSourceHash() {
-        return getSenderHash();
     }
 
     @Override

@@ -129,10 +129,10 @@ public class CameraFuncModel extends BaseCameraModel implements ICameraFuncModel
             case WATERMARK:
             case WDR:
             case LLL_FULL_COLOR:
-                if (cameraEvent.getResult() == 1) {
+                if (cameraEvent.getStatus() == 1) {
                     resultSuccess(120, null);
                     return;
-                } else if (cameraEvent.getResult() == 2) {
+                } else if (cameraEvent.getStatus() == 2) {
                     rebuildItems();
                     resultError(119, cameraEvent.getErrorCode(), (String) cameraEvent
                         .getData());
@@ -143,20 +143,20 @@ public class CameraFuncModel extends BaseCameraModel implements ICameraFuncModel
             case IR_NIGHT_VISION_MODE:
                 // Night vision rebuilds rows for every result, not only on failure.
                 rebuildItems();
-                if (cameraEvent.getResult() == 1) {
+                if (cameraEvent.getStatus() == 1) {
                     resultSuccess(120, null);
                     return;
-                } else if (cameraEvent.getResult() == 2) {
+                } else if (cameraEvent.getStatus() == 2) {
                     resultError(119, cameraEvent.getErrorCode(), (String) cameraEvent.getData());
                     return;
                 } else {
                     return;
                 }
             case CALIBRATION:
-                if (cameraEvent.getResult() == 1) {
+                if (cameraEvent.getStatus() == 1) {
                     resultSuccess(120, null);
                     return;
-                } else if (cameraEvent.getResult() == 2) {
+                } else if (cameraEvent.getStatus() == 2) {
                     resultError(119, cameraEvent.getErrorCode(), (String) cameraEvent.getData());
                     return;
                 } else {

@@ -570,7 +570,7 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
     }
 
     private void handleAlertSiren(CameraEvent cameraEvent) {
-        if (cameraEvent.getRequesterId() != System.identityHashCode(this)) {
+        if (cameraEvent.getSenderHash() != System.identityHashCode(this)) {
             return;
         }
         if (cameraEvent.getStatus() == 1) {
@@ -600,7 +600,7 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
     }
 
     private void handleSleep(CameraEvent cameraEvent) {
-        if (cameraEvent.getRequesterId() != System.identityHashCode(this)) {
+        if (cameraEvent.getSenderHash() != System.identityHashCode(this)) {
             return;
         }
         // Status 1 reports success and 2 reports an error. Any other status is ignored.
@@ -615,7 +615,7 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
     }
 
     private void handleWifiSignal(CameraEvent cameraEvent) {
-        if (cameraEvent.getRequesterId() != System.identityHashCode(this)) {
+        if (cameraEvent.getSenderHash() != System.identityHashCode(this)) {
             return;
         }
         switch (cameraEvent.getStatus()) {

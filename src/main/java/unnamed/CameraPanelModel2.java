@@ -621,7 +621,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
             case SESSION:
                 // Every SESSION event is reported as a connect failure, with status 1 and the
                 // event's error info.
-                mHandler.sendMessage(MessageBuilder.obtain(2033, 1, event.getErrorInfo()));
+                mHandler.sendMessage(MessageBuilder.obtain(2033, 1, event.getErrorMessage()));
                 break;
             case CLOUD_VIDEO:
                 // For cloud video, only VIDEO_INFO sends 2052. Frame data always sends it.
@@ -739,7 +739,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 resultSuccess(2000, String.valueOf(event.getData()));
                 break;
             case 2:
-                resultError(1999, event.getErrorCode(), event.getErrorInfo());
+                resultError(1999, event.getErrorCode(), event.getErrorMessage());
                 break;
         }
     }
@@ -756,7 +756,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                     cameraP2P.connectPlayback();
                     break;
                 case 2:
-                    mHandler.sendMessage(MessageBuilder.obtain(2041, 1, event.getErrorInfo()));
+                    mHandler.sendMessage(MessageBuilder.obtain(2041, 1, event.getErrorMessage()));
                     break;
             }
         }
@@ -771,7 +771,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                     resultSuccess(2050, cameraController.getWirelessAwakeStatus());
                     break;
                 case 2:
-                    resultError(2051, event.getErrorCode(), event.getErrorInfo());
+                    resultError(2051, event.getErrorCode(), event.getErrorMessage());
                     break;
             }
         }
@@ -788,7 +788,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 mHandler.sendMessage(MessageBuilder.obtain(2033, 0));
                 break;
             case 2:
-                mHandler.sendMessage(MessageBuilder.obtain(2033, 1, event.getErrorInfo()));
+                mHandler.sendMessage(MessageBuilder.obtain(2033, 1, event.getErrorMessage()));
                 break;
         }
     }

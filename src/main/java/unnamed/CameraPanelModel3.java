@@ -540,9 +540,9 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
 
     private void handleSirenResult(CameraEvent event) {
         // Results raised by other instances carry a different source hash and are ignored.
-        if (event.getSourceHash() != System.identityHashCode(this))
+        if (event.getSenderHash() != System.identityHashCode(this))
             return;
-        if (event.getResultCode() == 1) {
+        if (event.getStatus() == 1) {
             resultSuccess(2005, event.getData());
         } else {
             resultError(2005, event.getErrorCode(), event.getErrorMessage());
@@ -565,11 +565,11 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
     }
 
     private void handleSleepResult(CameraEvent event) {
-        if (event.getSourceHash() != System.identityHashCode(this))
+        if (event.getSenderHash() != System.identityHashCode(this))
             return;
 
         // Result code 1 is success and 2 is failure; any other code produces no message.
-        switch (event.getResultCode()) {
+        switch (event.getStatus()) {
             case 1:
                 resultSuccess(2082, panelController.getStatus());
                 break;
@@ -580,9 +580,9 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
     }
 
     private void handleWifiSignal(CameraEvent event) {
-        if (event.getSourceHash() != System.identityHashCode(this))
+        if (event.getSenderHash() != System.identityHashCode(this))
             return;
-        switch (event.getResultCode()) {
+        switch (event.getStatus()) {
             case 1:
                 // Success and failure use different message numbers here, 2000 and 1999, unlike
                 // the other handlers.

@@ -622,7 +622,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
             case SESSION:
                 // A session event is always reported as a connect failure (2033 with 1), carrying
                 // the event message.
-                mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getMsg()));
+                mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getErrorMessage()));
                 break;
             case PREVIEW:
                 handlePreviewEvent(event);
@@ -660,7 +660,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void handleTalkEvent(CameraEvent event) {
-        switch (event.getAction()) {
+        switch (event.getCameraEventType()) {
             case START:
                 startAudioTalk();
                 // In call mode 1, the speaker is muted when talk starts. This is requested right
@@ -676,7 +676,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void handleFirmwareEvent(CameraEvent event) {
-        switch (event.getAction()) {
+        switch (event.getCameraEventType()) {
             case REQUEST_STATUS:
                 L.d("TYCameraPanelModel", "get a firmwareVersionDeal REQUEST_STATUS");
                 resultSuccess(3010, event.getData());
@@ -685,22 +685,22 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void handleWifiEvent(CameraEvent event) {
-        int resultCode = event.getResultCode();
+        int resultCode = event.getStatus();
         switch (resultCode) {
             case 1:
                 resultSuccess(2000, String.valueOf(event.getData()));
                 break;
             case 2:
-                resultError(1999, event.getError(), event.getMsg());
+                resultError(1999, event.getErrorCode(), event.getErrorMessage());
                 break;
         }
     }
 
     private void handleSdcardEvent(CameraEvent event) {
         int resultCode;
-        switch (event.getAction()) {
+        switch (event.getCameraEventType()) {
             case SDCARD_STATUS:
-                resultCode = event.getResultCode();
+                resultCode = event.getStatus();
                 if (resultCode == 1) {
                     mHandler.sendMessage(MessageBuilder.build(2061, 0, event.getData()));
                 } else {
@@ -708,21 +708,21 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                 }
                 break;
             case FORMAT:
-                resultCode = event.getResultCode();
+                resultCode = event.getStatus();
                 if (resultCode == 1) {
                     mHandler.sendMessage(MessageBuilder.build(2063, 0));
                 } else {
-                    mHandler.sendMessage(MessageBuilder.build(2063, 1, event.getMsg()));
+                    mHandler.sendMessage(MessageBuilder.build(2063, 1, event.getErrorMessage()));
                 }
                 break;
             case PROGRESS:
-                resultCode = event.getResultCode();
+                resultCode = event.getStatus();
                 switch (resultCode) {
                     case 1:
                         mHandler.sendMessage(MessageBuilder.build(2062, 0, event.getData()));
                         break;
                     case 2:
-                        mHandler.sendMessage(MessageBuilder.build(2062, 1, event.getMsg()));
+                        mHandler.sendMessage(MessageBuilder.build(2062, 1, event.getErrorMessage()));
                         break;
                 }
                 break;
@@ -748,7 +748,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void handleRecordEvent(CameraEvent event) {
-        switch (event.getAction()) {
+        switch (event.getCameraEventType()) {
             case START:
                 // The record file name is the current time in milliseconds.
                 startLocalRecord(CameraFileUtils.getRecordPath(getDevId()), String.valueOf(System.currentTimeMillis()));
@@ -760,7 +760,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void handlePreviewEvent(CameraEvent event) {
-        if (event.getAction() == CameraEventType.CONTROLBORAD_STOP_PLAY) {
+        if (event.getCameraEventType() == CameraEventType.CONTROLBORAD_STOP_PLAY) {
             mHandler.sendEmptyMessage(2056);
             stopPreview();
             // Talk is stopped when leaving live view, so it does not keep running during playback.
@@ -772,13 +772,13 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
             // requested.
             savedLiveMute = muteState;
             playMode = ICameraP2P.PLAYMODE.PLAYBACK;
-        } else if (event.getAction() == CameraEventType.CONTROLBORAD_START_PLAY) {
+        } else if (event.getCameraEventType() == CameraEventType.CONTROLBORAD_START_PLAY) {
             // playMode must be LIVE before preview starts, because snapshot() passes the current
             // playMode to the SDK.
             playMode = ICameraP2P.PLAYMODE.LIVE;
             mHandler.sendEmptyMessage(2055);
             startPreview();
-        } else if (event.getAction() == CameraEventType.CONTROLBORAD_STOP_PLAYBACK) {
+        } else if (event.getCameraEventType() == CameraEventType.CONTROLBORAD_STOP_PLAYBACK) {
             // The playback mute state is saved before leaving playback. The cached day slices are
             // cleared, so the next playback session queries them again.
             savedPlaybackMute = muteState;
@@ -788,7 +788,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void handlePlaybackEvent(CameraEvent event) {
-        switch (event.getAction()) {
+        switch (event.getCameraEventType()) {
             case CONTROLBORAD_REQUEST_DAY:
                 mHandler.sendEmptyMessage(2057);
                 parseMonthDays((String) event.getData());

@@ -23,7 +23,7 @@ public class CruiseModel extends BaseCameraPanelModel implements ICameraCruiseMo
         // The base handling runs for every event, before the caller filter below.
         super.onEventMainThread(event);
         // only handle results of requests sent by this model
-        if (event.getCallerId() != System.identityHashCode(this)) {
+        if (event.getSenderHash() != System.identityHashCode(this)) {
             return;
         }
         // Each result becomes one message whose first argument names the request kind. The second
@@ -46,31 +46,31 @@ public class CruiseModel extends BaseCameraPanelModel implements ICameraCruiseMo
                 break;
             case MEMORY_POINT:
                 // Sub-actions not listed below are dropped without sending any message.
-                if (event.getSubAction() == CameraEvent.CameraEventType.MEMORY_POINT_CRUISE_SETTING) {
+                if (event.getCameraEventType() == CameraEvent.CameraEventType.MEMORY_POINT_CRUISE_SETTING) {
                     if (event.getStatus() == 1) {
                         mHandler.sendMessage(MessageBuilder.build(7101, 0, event.getData()));
                     } else {
                         mHandler.sendMessage(MessageBuilder.build(7101, 1, event.getData()));
                     }
-                } else if (event.getSubAction() == CameraEvent.CameraEventType.MEMORY_POINT_CRUISE_MODE) {
+                } else if (event.getCameraEventType() == CameraEvent.CameraEventType.MEMORY_POINT_CRUISE_MODE) {
                     if (event.getStatus() == 1) {
                         mHandler.sendMessage(MessageBuilder.build(7102, 0, event.getData()));
                     } else {
                         mHandler.sendMessage(MessageBuilder.build(7102, 1, event.getData()));
                     }
-                } else if (event.getSubAction() == CameraEvent.CameraEventType.MEMORY_POINT_TIME_CRUISE_MODE) {
+                } else if (event.getCameraEventType() == CameraEvent.CameraEventType.MEMORY_POINT_TIME_CRUISE_MODE) {
                     if (event.getStatus() == 1) {
                         mHandler.sendMessage(MessageBuilder.build(7103, 0, event.getData()));
                     } else {
                         mHandler.sendMessage(MessageBuilder.build(7103, 1, event.getData()));
                     }
-                } else if (event.getSubAction() == CameraEvent.CameraEventType.MEMORY_POINT_TIME_SETTING) {
+                } else if (event.getCameraEventType() == CameraEvent.CameraEventType.MEMORY_POINT_TIME_SETTING) {
                     if (event.getStatus() == 1) {
                         mHandler.sendMessage(MessageBuilder.build(7104, 0, event.getData()));
                     } else {
                         mHandler.sendMessage(MessageBuilder.build(7104, 1, event.getData()));
                     }
-                } else if (event.getSubAction() == CameraEvent.CameraEventType.MEMORY_POINT_CRUISE_STATUS) {
+                } else if (event.getCameraEventType() == CameraEvent.CameraEventType.MEMORY_POINT_CRUISE_STATUS) {
                     if (event.getStatus() == 1) {
                         mHandler.sendMessage(MessageBuilder.build(7004, 0, event.getData()));
                     } else {

@@ -147,7 +147,7 @@ public class StorageCardModel extends CameraBaseModel implements IStorageCardMod
                         mHandler.sendMessage(MessageBuilder.build(2063, 0));
                         break;
                     case 2:
-                        mHandler.sendMessage(MessageBuilder.build(2063, 1, event.getErrorInfo()));
+                        mHandler.sendMessage(MessageBuilder.build(2063, 1, event.getErrorMessage()));
                         break;
                 }
                 break;
@@ -157,7 +157,7 @@ public class StorageCardModel extends CameraBaseModel implements IStorageCardMod
                         mHandler.sendMessage(MessageBuilder.build(2062, 0, event.getData()));
                         break;
                     case 2:
-                        mHandler.sendMessage(MessageBuilder.build(2062, 1, event.getErrorInfo()));
+                        mHandler.sendMessage(MessageBuilder.build(2062, 1, event.getErrorMessage()));
                         break;
                 }
                 break;
@@ -174,7 +174,7 @@ public class StorageCardModel extends CameraBaseModel implements IStorageCardMod
                         mHandler.sendMessage(MessageBuilder.build(2060, 0, event.getData()));
                         break;
                     case 2:
-                        mHandler.sendMessage(MessageBuilder.build(2060, 1, event.getErrorInfo()));
+                        mHandler.sendMessage(MessageBuilder.build(2060, 1, event.getErrorMessage()));
                         break;
                 }
                 break;
