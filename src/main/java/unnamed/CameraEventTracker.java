@@ -13,38 +13,23 @@ public final class CameraEventTracker {
     private CameraEventTracker() {
     }
 
-    public static void trackEvent(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
-                                  Object data, int requesterHash) {
+    public static void track(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
+                             Object data, int requesterHash) {
         post(devId, new CameraEvent(type, step, 1, data, null, null, requesterHash));
     }
 
-    public static void trackEvent(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
-                                  int requesterHash) {
-        trackEvent(devId, type, step, null, requesterHash);
+    public static void track(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
+                             int requesterHash) {
+        track(devId, type, step, null, requesterHash);
     }
 
-    public static void trackEvent(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
-                                  String errorCode, String errorMessage, int requesterHash) {
+    public static void track(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
+                             String errorCode, String errorMessage, int requesterHash) {
         post(devId, new CameraEvent(type, step, 2, null, errorCode, errorMessage, requesterHash));
     }
 
     private static void post(String devId, CameraEvent event) {
         L.d("CameraEventTracker", devId + " " + event);
         TuyaSdk.getEventBus().post(event);
-    }
-
-    public static void track(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
-                             Object data, int requesterHash) {
-        trackEvent(devId, type, step, data, requesterHash);
-    }
-
-    public static void track(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
-                             int requesterHash) {
-        trackEvent(devId, type, step, requesterHash);
-    }
-
-    public static void track(String devId, CameraEvent.EventType type, CameraEvent.CameraEventType step,
-                             String errorCode, String errorMessage, int requesterHash) {
-        trackEvent(devId, type, step, errorCode, errorMessage, requesterHash);
     }
 }

@@ -444,14 +444,14 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
                     mHandler.sendMessage(MessageBuilder.build(2033, 0));
                     // This model's identity hash is the requester id. The sleep, Wi-Fi signal and
                     // alert siren handlers drop any event that carries a different id.
-                    CameraEventTracker.trackEvent(getDevId(), CameraEvent.EventType.CONNECT, CameraEvent.CameraEventType.START, System.identityHashCode(CameraPanelModel.this));
+                    CameraEventTracker.track(getDevId(), CameraEvent.EventType.CONNECT, CameraEvent.CameraEventType.START, System.identityHashCode(CameraPanelModel.this));
                 }
 
                 // The error code is passed to the handler as the message argument.
                 @Override
                 public void onFailure(int sessionId, int requetId, int errCode) {
                     mHandler.sendMessage(MessageBuilder.build(2033, 1, errCode));
-                    CameraEventTracker.trackEvent(getDevId(), CameraEvent.EventType.CONNECT, CameraEvent.CameraEventType.START, String.valueOf(errCode), "", System.identityHashCode(CameraPanelModel.this));
+                    CameraEventTracker.track(getDevId(), CameraEvent.EventType.CONNECT, CameraEvent.CameraEventType.START, String.valueOf(errCode), "", System.identityHashCode(CameraPanelModel.this));
                 }
             }, p2pId, password, localKey, iceServers, device.getPv(), requestId);
         }
@@ -484,7 +484,7 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
             public void onSuccess(int sessionId, int requetId, String data) {
                 isPreviewing = true;
                 mHandler.sendMessage(MessageBuilder.build(2041, 0));
-                CameraEventTracker.trackEvent(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.CameraEventType.START, System.identityHashCode(CameraPanelModel.this));
+                CameraEventTracker.track(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.CameraEventType.START, System.identityHashCode(CameraPanelModel.this));
             }
 
             @Override
@@ -495,7 +495,7 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
                 }
                 mHandler.sendMessage(MessageBuilder.build(2041, 1));
                 // The tracked failure code is always "10004", whatever errCode was.
-                CameraEventTracker.trackEvent(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.CameraEventType.START, "10004", "", System.identityHashCode(CameraPanelModel.this));
+                CameraEventTracker.track(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.CameraEventType.START, "10004", "", System.identityHashCode(CameraPanelModel.this));
             }
         });
     }

@@ -110,14 +110,14 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
             public void onSuccess(int sessionId, int requestId, String data) {
                 // The preview result uses 2041 with status 0 or 1. handlePreviewEvent sends the
                 // same code for START events.
-                mHandler.sendMessage(MessageBuilder.obtain(2041, 0));
+                mHandler.sendMessage(MessageBuilder.build(2041, 0));
                 CameraEventTracker.track(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.CameraEventType.START,
                         System.identityHashCode(CameraPanelModel2.this));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageBuilder.obtain(2041, 1));
+                mHandler.sendMessage(MessageBuilder.build(2041, 1));
                 CameraEventTracker.track(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.CameraEventType.START,
                         "10004", "",
                         System.identityHashCode(CameraPanelModel2.this));
@@ -136,12 +136,12 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 // The stored clarity comes from the reply data, not from the requested value. The
                 // data must be a decimal integer string.
                 videoClarity = Integer.parseInt(data);
-                mHandler.sendMessage(MessageBuilder.obtain(2054, 0, isClarityValueHigh(videoClarity)));
+                mHandler.sendMessage(MessageBuilder.build(2054, 0, isClarityValueHigh(videoClarity)));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageBuilder.obtain(2054, 1));
+                mHandler.sendMessage(MessageBuilder.build(2054, 1));
             }
         });
     }
@@ -156,12 +156,12 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 // The mute state is taken from the device's reply. The data must parse as an
                 // integer.
                 muteMode = Integer.parseInt(data);
-                mHandler.sendMessage(MessageBuilder.obtain(2024, 0, muteMode));
+                mHandler.sendMessage(MessageBuilder.build(2024, 0, muteMode));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageBuilder.obtain(2024, 1));
+                mHandler.sendMessage(MessageBuilder.build(2024, 1));
             }
         });
     }
@@ -172,12 +172,12 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 videoClarity = Integer.parseInt(data);
-                mHandler.sendMessage(MessageBuilder.obtain(2054, 0, isClarityHigh()));
+                mHandler.sendMessage(MessageBuilder.build(2054, 0, isClarityHigh()));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageBuilder.obtain(2054, 1));
+                mHandler.sendMessage(MessageBuilder.build(2054, 1));
             }
         });
     }
@@ -187,7 +187,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
         // This is read synchronously from the P2P layer, unlike the setters, which report through
         // callbacks.
         muteMode = cameraP2P.getMute(ICameraP2P.PLAYMODE.LIVE);
-        mHandler.sendMessage(MessageBuilder.obtain(2024, 0, muteMode));
+        mHandler.sendMessage(MessageBuilder.build(2024, 0, muteMode));
     }
 
     private boolean isClarityHigh() {
@@ -207,12 +207,12 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 muteMode = Integer.parseInt(data);
-                mHandler.sendMessage(MessageBuilder.obtain(2024, 0, muteMode));
+                mHandler.sendMessage(MessageBuilder.build(2024, 0, muteMode));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageBuilder.obtain(2024, 1));
+                mHandler.sendMessage(MessageBuilder.build(2024, 1));
             }
         });
     }
@@ -237,17 +237,17 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 // or 2, no 2053 message is sent at all.
                 if (panelMode == 1) {
                     if (cameraInfoBean == null || cameraInfoBean.getP2pId() == null) {
-                        mHandler.sendMessage(MessageBuilder.obtain(2053, 1));
+                        mHandler.sendMessage(MessageBuilder.build(2053, 1));
                     } else {
                         p2pId = cameraInfoBean.getP2pId();
                         localKey = deviceBean.getLocalKey();
                         password = cameraInfoBean.getPassword();
                         p2pType = 1;
-                        mHandler.sendMessage(MessageBuilder.obtain(2053, 0));
+                        mHandler.sendMessage(MessageBuilder.build(2053, 0));
                     }
                 } else if (panelMode == 2) {
                     if (cameraInfoBean == null || cameraInfoBean.getP2pId() == null || cameraInfoBean.getP2pConfig() == null) {
-                        mHandler.sendMessage(MessageBuilder.obtain(2053, 1));
+                        mHandler.sendMessage(MessageBuilder.build(2053, 1));
                     } else {
                         Map<String,String> cacheValue = new HashMap<>();
                         cacheValue.put("requestCameraInfo",cameraInfoBean.toString());
@@ -275,7 +275,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                         // 2053 success message run after createDevice has been issued. That call
                         // is asynchronous, so its own 2099 result may come later.
                         createDeviceIfReady();
-                        mHandler.sendMessage(MessageBuilder.obtain(2053, 0));
+                        mHandler.sendMessage(MessageBuilder.build(2053, 0));
                     }
                 }
             }
@@ -283,7 +283,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
             @Override
             public void onFailure(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String s) {
                 L.d("DoorBellCameraPanelModel", "requestCameraInfo failue");
-                mHandler.sendMessage(MessageBuilder.obtain(2053, 1));
+                mHandler.sendMessage(MessageBuilder.build(2053, 1));
             }
         });
     }
@@ -346,12 +346,12 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 cameraP2P.createDevice(new OperationDelegateCallBack() {
                     @Override
                     public void onSuccess(int sessionId, int requestId, String data) {
-                        mHandler.sendMessage(MessageBuilder.obtain(2099, 0));
+                        mHandler.sendMessage(MessageBuilder.build(2099, 0));
                     }
 
                     @Override
                     public void onFailure(int sessionId, int requestId, int errCode) {
-                        mHandler.sendMessage(MessageBuilder.obtain(2099, 1));
+                        mHandler.sendMessage(MessageBuilder.build(2099, 1));
                     }
                 }, p2pType, getDevId(), p2pId, initStr, userId, cacheKey);
             }
@@ -360,12 +360,12 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 cameraP2P.createDevice(new OperationDelegateCallBack() {
                     @Override
                     public void onSuccess(int sessionId, int requestId, String data) {
-                        mHandler.sendMessage(MessageBuilder.obtain(2099, 0));
+                        mHandler.sendMessage(MessageBuilder.build(2099, 0));
                     }
 
                     @Override
                     public void onFailure(int sessionId, int requestId, int errCode) {
-                        mHandler.sendMessage(MessageBuilder.obtain(2099, 1));
+                        mHandler.sendMessage(MessageBuilder.build(2099, 1));
                     }
                 }, p2pType, getDevId(), cameraId, initStr, userId, cacheKey);
             }
@@ -391,14 +391,14 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                     cameraP2P.connect(new OperationDelegateCallBack() {
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
-                            mHandler.sendMessage(MessageBuilder.obtain(2033, 0));
+                            mHandler.sendMessage(MessageBuilder.build(2033, 0));
                             CameraEventTracker.track(getDevId(), CameraEvent.EventType.CONNECT, CameraEvent.CameraEventType.START,
                                     System.identityHashCode(CameraPanelModel2.this));
                         }
 
                         @Override
                         public void onFailure(int sessionId, int requestId, int errCode) {
-                            mHandler.sendMessage(MessageBuilder.obtain(2033, 1, errCode));
+                            mHandler.sendMessage(MessageBuilder.build(2033, 1, errCode));
                         }
                     }, p2pId, password, localKey, iceServers, deviceBean.getPv(), cacheKey);
                 }
@@ -583,14 +583,14 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
         cameraP2P.stopRecordLocalMp4(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
-                mHandler.sendMessage(MessageBuilder.obtain(2020, 0, data));
+                mHandler.sendMessage(MessageBuilder.build(2020, 0, data));
                 CameraEventTracker.track(getDevId(), CameraEvent.EventType.RECORD_RESULT, CameraEvent.CameraEventType.STOP,
                         System.identityHashCode(CameraPanelModel2.this));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageBuilder.obtain(2020, 1));
+                mHandler.sendMessage(MessageBuilder.build(2020, 1));
                 CameraEventTracker.track(getDevId(), CameraEvent.EventType.RECORD_RESULT, CameraEvent.CameraEventType.STOP,
                         "", "",
                         System.identityHashCode(CameraPanelModel2.this));
@@ -621,7 +621,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
             case SESSION:
                 // Every SESSION event is reported as a connect failure, with status 1 and the
                 // event's error info.
-                mHandler.sendMessage(MessageBuilder.obtain(2033, 1, event.getErrorMessage()));
+                mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getErrorMessage()));
                 break;
             case CLOUD_VIDEO:
                 // For cloud video, only VIDEO_INFO sends 2052. Frame data always sends it.
@@ -721,12 +721,12 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
             cameraP2P.snapshot(filePath, mContext, ICameraP2P.PLAYMODE.LIVE, new OperationDelegateCallBack() {
                 @Override
                 public void onSuccess(int sessionId, int requestId, String data) {
-                    mHandler.sendMessage(MessageBuilder.obtain(2017, 0));
+                    mHandler.sendMessage(MessageBuilder.build(2017, 0));
                 }
 
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    mHandler.sendMessage(MessageBuilder.obtain(2017, 1));
+                    mHandler.sendMessage(MessageBuilder.build(2017, 1));
                 }
             });
         }
@@ -752,11 +752,11 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 // Status 1 reports success and also calls connectPlayback. Status 0 and unknown
                 // statuses send nothing.
                 case 1:
-                    mHandler.sendMessage(MessageBuilder.obtain(2041, 0));
+                    mHandler.sendMessage(MessageBuilder.build(2041, 0));
                     cameraP2P.connectPlayback();
                     break;
                 case 2:
-                    mHandler.sendMessage(MessageBuilder.obtain(2041, 1, event.getErrorMessage()));
+                    mHandler.sendMessage(MessageBuilder.build(2041, 1, event.getErrorMessage()));
                     break;
             }
         }
@@ -785,10 +785,10 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
             case 0:
                 break;
             case 1:
-                mHandler.sendMessage(MessageBuilder.obtain(2033, 0));
+                mHandler.sendMessage(MessageBuilder.build(2033, 0));
                 break;
             case 2:
-                mHandler.sendMessage(MessageBuilder.obtain(2033, 1, event.getErrorMessage()));
+                mHandler.sendMessage(MessageBuilder.build(2033, 1, event.getErrorMessage()));
                 break;
         }
     }

@@ -25,12 +25,4 @@ public final class MessageBuilder {
     public static Message build(int what, Object obj) {
         return build(what, 0, obj);
     }
-
-    public static Message obtain(int what, int arg1, Object obj) {
-        return build(what, arg1, obj);
-    }
-
-    public static Message obtain(int what, int arg1) {
-        return build(what, arg1);
-    }
 }

@@ -56,7 +56,7 @@ public class CameraControlModelTest extends PageFixture {
         assertEquals("2021/0 2023/0 2018/0 2020/0/data 2018/0", msgs());
         assertFalse(model.a() || model.b());
         post(PREVIEW, START, 1);
-        CameraEventTracker.trackEvent("ccm", PREVIEW, START, "10004", "", 0);
+        CameraEventTracker.track("ccm", PREVIEW, START, "10004", "", 0);
         post(PREVIEW, STOP, 1);
         assertEquals("2041/0 2041/10004", msgs());
     }

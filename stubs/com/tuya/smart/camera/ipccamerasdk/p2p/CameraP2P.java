@@ -123,7 +123,7 @@ public class CameraP2P implements ICameraP2P {
         previewing = isConnecting();
         answer(callBack, previewing, ERR_NO_SESSION, null);
         if (previewing) {
-            CameraEventTracker.trackEvent(devId, CameraEvent.EventType.FRAME_DATA, CameraEvent.CameraEventType.START,
+            CameraEventTracker.track(devId, CameraEvent.EventType.FRAME_DATA, CameraEvent.CameraEventType.START,
                 System.identityHashCode(this));
         }
     }
