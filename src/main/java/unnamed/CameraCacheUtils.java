@@ -32,32 +32,4 @@ public final class CameraCacheUtils {
         L.d("CameraCacheUtils", eventId + " " + record);
         RECORDS.put(eventId, record);
     }
-
-    public static String generateSessionId(String devId) {
-        return generateRequestId(devId);
-    }
-
-    public static String createCacheKey(String devId) {
-        return generateRequestId(devId);
-    }
-
-    public static String generateToken(String devId) {
-        return generateRequestId(devId);
-    }
-
-    public static void cacheValue(String devId, Object requestId) {
-        saveRequestId(devId, requestId);
-    }
-
-    public static void saveToken(String devId, Object requestId) {
-        saveRequestId(devId, requestId);
-    }
-
-    public static void trackRequest(String eventId, Map record) {
-        trackEvent(eventId, record);
-    }
-
-    public static void cacheValues(String eventId, Map record) {
-        trackEvent(eventId, record);
-    }
 }

@@ -27,20 +27,4 @@ public final class CameraPanelHelper {
         preferences(context).edit().putString(devId + "_version", panelVersion)
             .putString(devId + "_theme", theme).apply();
     }
-
-    public static boolean isFeatureSupported(Context context, String devId, int panelVersion, int theme) {
-        return checkPanelSettingsNeeded(context, devId, panelVersion, theme);
-    }
-
-    public static boolean needsPanelSettings(Context context, String devId, int panelVersion, int theme) {
-        return checkPanelSettingsNeeded(context, devId, panelVersion, theme);
-    }
-
-    public static boolean checkCompatibility(Context context, String devId, int panelVersion, int theme) {
-        return checkPanelSettingsNeeded(context, devId, panelVersion, theme);
-    }
-
-    public static void saveSettings(Context context, String devId, String panelVersion, String theme) {
-        savePanelSettings(context, devId, panelVersion, theme);
-    }
 }

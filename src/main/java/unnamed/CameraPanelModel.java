@@ -60,8 +60,8 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
     public CameraPanelModel(Context context, SafeHandler handler, String devId) {
         super(context, devId, handler);
         cameraInfoRepository = new CameraInfoRepository();
-        // Panel settings are fetched only when this feature check passes.
-        if (CameraPanelHelper.isFeatureSupported(context, devId, 2, 1)) {
+        // Panel settings are fetched only until the saved ones match this panel.
+        if (CameraPanelHelper.checkPanelSettingsNeeded(context, devId, 2, 1)) {
             loadPanelSettings();
         }
     }

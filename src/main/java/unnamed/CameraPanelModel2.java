@@ -38,7 +38,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
     private String cameraId = null;
     private String password;
     private String userId;
-    private String cacheKey;
+    private String requestId;
     private String localKey;
     private boolean connecting;
     /**
@@ -60,7 +60,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
     public CameraPanelModel2(Context context, SafeHandler handler, String devId) {
         super(context, devId, handler);
         // Panel version and theme are only fetched when the helper asks for them
-        if (CameraPanelHelper.needsPanelSettings(context, devId, 1, 2)) {
+        if (CameraPanelHelper.checkPanelSettingsNeeded(context, devId, 1, 2)) {
             loadPanelSettings();
         }
     }
@@ -221,8 +221,8 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
 
     public void requestCameraInfo() {
         cameraBusiness = new CameraBusiness();
-        CameraCacheUtils.cacheValue(deviceBean.getDevId(), cacheKey);
-        cameraBusiness.requestCameraInfo(deviceBean.getDevId(), cacheKey, new Business.ResultListener<CameraInfoBean>() {
+        CameraCacheUtils.saveRequestId(deviceBean.getDevId(), requestId);
+        cameraBusiness.requestCameraInfo(deviceBean.getDevId(), requestId, new Business.ResultListener<CameraInfoBean>() {
             @Override
             public void onSuccess(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String s) {
                 L.d("DoorBellCameraPanelModel", "requestCameraInfo success");
@@ -252,7 +252,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                         Map<String,String> cacheValue = new HashMap<>();
                         cacheValue.put("requestCameraInfo",cameraInfoBean.toString());
                         cacheValue.put("devId",getDevId());
-                        CameraCacheUtils.cacheValues("c38600ee9d351c501d331287ea2d1d29",cacheValue);
+                        CameraCacheUtils.trackEvent("c38600ee9d351c501d331287ea2d1d29",cacheValue);
                         if (cameraInfoBean.getP2pId() != null) {
                             // Only the first comma-separated id is kept. For example, "idA,idB"
                             // gives "idA".
@@ -353,7 +353,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                     public void onFailure(int sessionId, int requestId, int errCode) {
                         mHandler.sendMessage(MessageBuilder.build(2099, 1));
                     }
-                }, p2pType, getDevId(), p2pId, initStr, userId, cacheKey);
+                }, p2pType, getDevId(), p2pId, initStr, userId, requestId);
             }
         } else if (4 == p2pType) {
             if (!TextUtils.isEmpty(cameraId)) {
@@ -367,16 +367,16 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                     public void onFailure(int sessionId, int requestId, int errCode) {
                         mHandler.sendMessage(MessageBuilder.build(2099, 1));
                     }
-                }, p2pType, getDevId(), cameraId, initStr, userId, cacheKey);
+                }, p2pType, getDevId(), cameraId, initStr, userId, requestId);
             }
         }
     }
     @Override
     public void connectDevice() {
-        // A fresh cache key is made on every call. requestCameraInfo caches it against the device
+        // A fresh request id is made on every call. requestCameraInfo caches it against the device
         // id and passes it to the info request, createDevice and connect, so they all share this
-        // call's key.
-        cacheKey = CameraCacheUtils.createCacheKey(deviceBean.getDevId());
+        // call's request id.
+        requestId = CameraCacheUtils.generateRequestId(deviceBean.getDevId());
         // When p2pId is unknown, this call only fetches the camera info and returns without
         // connecting. A connect needs a second call once p2pId has been filled in.
         if (p2pId == null) {
@@ -400,7 +400,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                         public void onFailure(int sessionId, int requestId, int errCode) {
                             mHandler.sendMessage(MessageBuilder.build(2033, 1, errCode));
                         }
-                    }, p2pId, password, localKey, iceServers, deviceBean.getPv(), cacheKey);
+                    }, p2pId, password, localKey, iceServers, deviceBean.getPv(), requestId);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
     private String p2pInitStr = null;
     private String p2pKey = null;
     private String userId = null;
-    private String sessionToken;
+    private String requestId;
     private String iceServers = null;
     private String cameraId = null;
 
@@ -90,11 +90,11 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
 
                 @Override
                 public void onSuccess(BusinessResponse bizResponse, JSONObject bizResult, String apiName) {
-                    // Either key may be absent, in which case a null is passed on to saveSettings.
+                    // Either key may be absent, in which case a null is passed on to savePanelSettings.
                     Map<String, String> map = JSONObject.toJavaObject(bizResult, Map.class);
                     String panelVersion = map.get("settingPanelVersion");
                     String panelTheme = map.get("settingTheme");
-                    CameraPanelHelper.saveSettings(mContext, getDevId(), panelVersion, panelTheme);
+                    CameraPanelHelper.savePanelSettings(mContext, getDevId(), panelVersion, panelTheme);
                 }
             });
         }
@@ -132,7 +132,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
                     public void onFailure(int sessionId, int requestId, int errorCode) {
                         mHandler.sendMessage(MessageBuilder.build(2099, 1));
                     }
-                }, p2pType, getDevId(), p2pId, p2pInitStr, userId, sessionToken);
+                }, p2pType, getDevId(), p2pId, p2pInitStr, userId, requestId);
             }
         } else if (4 == p2pType) {
             if (cameraP2P != null) {
@@ -146,7 +146,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
                     public void onFailure(int sessionId, int requestId, int errorCode) {
                         mHandler.sendMessage(MessageBuilder.build(2099, 1));
                     }
-                }, p2pType, getDevId(), cameraId, p2pInitStr, userId, sessionToken);
+                }, p2pType, getDevId(), cameraId, p2pInitStr, userId, requestId);
             }
         } else {
             // Any other type, including the initial -1 before camera info has loaded, is reported
@@ -158,12 +158,12 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
     @Override
     public void m() {
         if (cameraBusiness != null) {
-            // The token is generated and cached before the request, so the same value reaches
+            // The request id is generated and cached before the request, so the same value reaches
             // requestCameraInfo, createDevice and connect.
-            sessionToken = CameraCacheUtils.generateSessionId(deviceBean.getDevId());
-            CameraCacheUtils.cacheValue(deviceBean.getDevId(), sessionToken);
+            requestId = CameraCacheUtils.generateRequestId(deviceBean.getDevId());
+            CameraCacheUtils.saveRequestId(deviceBean.getDevId(), requestId);
 
-            cameraBusiness.requestCameraInfo(deviceBean.getDevId(), sessionToken, new Business.ResultListener<CameraInfoBean>() {
+            cameraBusiness.requestCameraInfo(deviceBean.getDevId(), requestId, new Business.ResultListener<CameraInfoBean>() {
                 @Override
                 public void onFailure(BusinessResponse bizResponse, CameraInfoBean bizResult, String apiName) {
                     L.d("CameraPanelModel", "requestCameraInfo failue");
@@ -214,7 +214,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
         Map<String, String> actionParams = new HashMap<>();
         actionParams.put("requestCameraInfo", bizResult.toString());
         actionParams.put("devId", getDevId());
-        CameraCacheUtils.trackRequest("c38600ee9d351c501d331287ea2d1d29", actionParams);
+        CameraCacheUtils.trackEvent("c38600ee9d351c501d331287ea2d1d29", actionParams);
 
         if (bizResult.getP2pId() != null) {
             // Only the first of a comma-separated list is used; for example "a1,b2" keeps "a1".
@@ -441,7 +441,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
                     mHandler.sendMessage(MessageBuilder.build(2033, 1, errCode));
                     CameraEventTracker.track(getDevId(), CameraEvent.EventType.CONNECT, CameraEvent.CameraEventType.START, String.valueOf(errCode), "", System.identityHashCode(CameraPanelModel3.this));
                 }
-            }, p2pId, password, localKey, iceServers, deviceBean.getPv(), sessionToken);
+            }, p2pId, password, localKey, iceServers, deviceBean.getPv(), requestId);
         }
     }
 

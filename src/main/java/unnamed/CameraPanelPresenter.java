@@ -37,7 +37,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     private String initStr = null;
     private String p2pKey = null;
     private String uid = null;
-    private String token;
+    private String requestId;
     /**
      * ices stays empty unless the camera info supplies ICE servers. connect() receives the empty
      * string in that case.
@@ -90,8 +90,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
         this.player = new RenderStateHolder();
         this.dayMonthMap = new HashMap<>();
         this.dayTimePieces = new HashMap<>();
-        // Panel settings are only fetched when the compatibility check passes.
-        if (CameraPanelHelper.checkCompatibility(context, devId, 1, 2)) {
+        // Panel settings are fetched only until the saved ones match this panel.
+        if (CameraPanelHelper.checkPanelSettingsNeeded(context, devId, 1, 2)) {
             loadPanelSettings();
         }
     }
@@ -107,7 +107,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
             return;
         }
 
-        deviceBusiness.loadSettings(getDevId(), new Business.ResultListener<JSONObject>() {
+        deviceBusiness.requestPanelSettings(getDevId(), new Business.ResultListener<JSONObject>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, JSONObject jsonObject, String s) {
                 handleSettingsFailure(businessResponse, jsonObject, s);
@@ -123,7 +123,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                 // A setting that is not a String throws ClassCastException here.
                 String settingPanelVersion = (String) settingsMap.get("settingPanelVersion");
                 String settingTheme = (String) settingsMap.get("settingTheme");
-                CameraPanelHelper.saveSettings(mContext, getDevId(), settingPanelVersion, settingTheme);
+                CameraPanelHelper.savePanelSettings(mContext, getDevId(), settingPanelVersion, settingTheme);
             }
 
             public void handleSettingsFailure(BusinessResponse businessResponse, JSONObject data, String error) {
@@ -159,7 +159,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                 public void onFailure(int sessionId, int requestId, int errCode) {
                     mHandler.sendMessage(MessageBuilder.build(2099, 1));
                 }
-            }, p2pType, getDevId(), p2pId, initStr, uid,token);
+            }, p2pType, getDevId(), p2pId, initStr, uid, requestId);
         } else if (4 == p2pType) {
             if(TextUtils.isEmpty(cameraId)){
                 return;
@@ -174,7 +174,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                 public void onFailure(int sessionId, int requestId, int errCode) {
                     mHandler.sendMessage(MessageBuilder.build(2099, 1));
                 }
-            }, p2pType, getDevId(), cameraId, initStr, uid,token);
+            }, p2pType, getDevId(), cameraId, initStr, uid, requestId);
         } else {
             cameraSdk.createDevice(new OperationDelegateCallBack() {
                 @Override
@@ -216,11 +216,11 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public void connectCamera() {
-        // A fresh token is generated and cached on every call. The same value is later passed to
+        // A fresh request id is generated and cached on every call. The same value is later passed to
         // createDevice and connect.
-        token = CameraCacheUtils.generateToken(device.getDevId());
-        CameraCacheUtils.saveToken(device.getDevId(), token);
-        cameraBusiness.requestCameraInfo(device.getDevId(), token, new Business.ResultListener<CameraInfoBean>() {
+        requestId = CameraCacheUtils.generateRequestId(device.getDevId());
+        CameraCacheUtils.saveRequestId(device.getDevId(), requestId);
+        cameraBusiness.requestCameraInfo(device.getDevId(), requestId, new Business.ResultListener<CameraInfoBean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, CameraInfoBean cameraInfoBean, String errorMsg) {
                 handleCameraInfoFailure(businessResponse, cameraInfoBean, errorMsg);
@@ -275,7 +275,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                         initStr = initStr + ":" + p2pKey;
                         localKey = device.getLocalKey();
                         password = cameraInfoBean.getPassword();
-                        // createCameraDevice() reads p2pId, cameraId, initStr, uid and token, so
+                        // createCameraDevice() reads p2pId, cameraId, initStr, uid and requestId, so
                         // every field above must be assigned before this call.
                         createCameraDevice();
                         // Success 2053 is sent as soon as device creation has been requested. The
@@ -556,7 +556,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                     mHandler.sendMessage(MessageBuilder.build(2033, 1, errCode));
                     CameraEventTracker.track(getDevId(), EventType.CONNECT, CameraEventType.START, "", "", System.identityHashCode(CameraPanelPresenter.this));
                 }
-            }, p2pId, password, localKey, ices, device.getPv(), token);
+            }, p2pId, password, localKey, ices, device.getPv(), requestId);
         }
     }
 

@@ -21,10 +21,6 @@ public class CloudUrlModel extends Business {
         asyncRequest(API_PANEL_SETTINGS, params("devId", devId), JSONObject.class, listener);
     }
 
-    public void loadSettings(String devId, ResultListener<JSONObject> listener) {
-        requestPanelSettings(devId, listener);
-    }
-
     public void queryCloudUrls(ResultListener<ArrayList<CloudUrlBean>> listener) {
         asyncArrayList(API_CLOUD_URLS, params(), CloudUrlBean.class, listener);
     }
