@@ -108,27 +108,27 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     @Override
     public void b(String name) {
-        cameraP.c(name);
+        cameraP.addMemoryPoint(name);
     }
 
     @Override
     public void c(String deviceKeep) {
-        cameraP.c(deviceKeep);
+        cameraP.addMemoryPoint(deviceKeep);
     }
 
     @Override
     public void c() {
-        cameraP.bc();
+        cameraP.deleteMemoryPoint();
     }
 
     @Override
     public void a(CameraDisplayConfig config) {
-        cameraP.a(config);
+        cameraP.applyDisplayConfig(config);
     }
 
     @Override
     public void d() {
-        cameraP.c();
+        cameraP.collectMemoryPoint();
     }
 
     @Override
@@ -148,12 +148,12 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     @Override
     public boolean g() {
-        return cameraP.aW();
+        return cameraP.isSupportMemoryPoint();
     }
 
     @Override
     public boolean h() {
-        return cameraP.aX();
+        return cameraP.isSupportCruiseMode();
     }
 
     protected List<TimeRangeBean> timeRanges = new ArrayList<>();
@@ -360,7 +360,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
             case 1: //success
                 // On success the handler receives the device's current sleep state together with
                 // code 2082.
-                resultSuccess(2082, cameraP.q());
+                resultSuccess(2082, cameraP.isLive());
                 break;
             case 2://faild
                 resultError(2082, event.getErrorCode(), event.getErrorMessage());
@@ -373,12 +373,12 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     @Override
     public boolean l() {
-        return cameraP.bP();
+        return cameraP.isCloudSupported();
     }
 
     @Override
     public void a(CloudSettings cloudSettings) {
-        cameraP.a(cloudSettings);
+        cameraP.setCloudSettings(cloudSettings);
     }
 
     @Override
@@ -391,12 +391,12 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     @Override
     public boolean m() {
-        return cameraP.bR();
+        return cameraP.isSupportSleep();
     }
 
     @Override
     public void n() {
-        cameraP.bQ();
+        cameraP.toggleSleep();
     }
 
 }

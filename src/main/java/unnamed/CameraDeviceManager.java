@@ -133,11 +133,6 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
             CameraEvent.EventType.DOOR_BELL_RING_SOUNDS_SELECT, CameraEvent.CameraEventType.SET_STATUS);
     }
 
-    /** Sets the PIR sensitivity: {@link #a(PendingAction)}. */
-    public void setPendingAction(PendingAction action) {
-        a(action);
-    }
-
     // --- camera settings page ---
 
     public static final String DP_FIRMWARE_CHECK = "firmware_check";
@@ -150,12 +145,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public static final String DP_MOTION_TRACKING = "motion_tracking";
 
     /** The camera's PIR sensitivity, a {@link PendingAction} data point value, or null. */
-    public Object N() {
+    public Object getPirSensitivity() {
         return getDp(DP_PIR_SENSITIVITY);
     }
 
     /** Sets the PIR sensitivity; answered with a PIR event. */
-    public void a(PendingAction action) {
+    public void setPendingAction(PendingAction action) {
         publishDp(DP_PIR_SENSITIVITY, action.getDpValue(), CameraEvent.EventType.PIR,
             CameraEvent.CameraEventType.SET_STATUS);
     }
@@ -164,25 +159,25 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
      * Asks the camera to check (true) for a firmware upgrade; answered with a FIRMWARE_UPGRADE
      * REQUEST_STATUS event.
      */
-    public void l(boolean check) {
+    public void checkFirmwareUpgrade(boolean check) {
         publishDp(DP_FIRMWARE_CHECK, check, CameraEvent.EventType.FIRMWARE_UPGRADE,
             CameraEvent.CameraEventType.REQUEST_STATUS);
     }
 
     /** Mutes or unmutes the camera; answered with a MUTE_SET event. */
-    public void j(boolean muted) {
+    public void setDeviceMute(boolean muted) {
         publishDp(DP_DEVICE_MUTE, muted, CameraEvent.EventType.MUTE_SET,
             CameraEvent.CameraEventType.SET_STATUS);
     }
 
     /** Starts the PTZ calibration; answered with a CALIBRATION event. */
-    public void a() {
+    public void startPtzCalibration() {
         publishDp(DP_PTZ_CALIBRATION, true, CameraEvent.EventType.CALIBRATION,
             CameraEvent.CameraEventType.START);
     }
 
     /** The device's handle in the home (rename, remove), or null once the manager is released. */
-    public DeviceHandle aD() {
+    public DeviceHandle getDeviceHandle() {
         return released ? null : new DeviceHandle(devId);
     }
 
@@ -237,17 +232,17 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     public static final String DP_SD_RECORD = "record_switch";
 
     /** Whether sound detection is on. */
-    public boolean u() {
+    public boolean isSoundDetectOn() {
         return Boolean.TRUE.equals(getDp(DP_SOUND_SWITCH));
     }
 
     /** Whether motion detection is on. */
-    public boolean o() {
+    public boolean isMotionDetectOn() {
         return Boolean.TRUE.equals(getDp(DP_MOTION_SWITCH));
     }
 
     /** Formats the card: answers SDCARD FORMAT, then PROGRESS 100 once it is done. */
-    public void h() {
+    public void formatSdCard() {
         publishDp(DP_SD_FORMAT, true, CameraEvent.EventType.SDCARD,
             CameraEvent.CameraEventType.FORMAT);
         if (!released && isOnline()) {
@@ -257,18 +252,18 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     }
 
     /** Unmounts the card: answers SDCARD UMOUNT. */
-    public void i() {
+    public void unmountSdCard() {
         publishDp(DP_SD_UMOUNT, true, CameraEvent.EventType.SDCARD,
             CameraEvent.CameraEventType.UMOUNT);
     }
 
     /** Asks for the card's capacity: answers SDCARD REQUEST_STORAGE with the storage data point. */
-    public void g() {
+    public void requestSdCardStorage() {
         answerDp(DP_SD_STORAGE, CameraEvent.EventType.SDCARD, CameraEvent.CameraEventType.REQUEST_STORAGE);
     }
 
     /** Asks for the card status: answers SDCARD SDCARD_STATUS with the status data point. */
-    public void d() {
+    public void requestSdCardStatus() {
         answerDp(DP_SD_STATUS, CameraEvent.EventType.SDCARD, CameraEvent.CameraEventType.SDCARD_STATUS);
     }
 
@@ -668,57 +663,37 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     }
 
     /** Saves the camera's position as a memory point named {@code name}. */
-    public void c(String name) {
+    public void addMemoryPoint(String name) {
         memoryPoint(MEMORY_POINT_ADD, name);
     }
 
     /** Deletes the memory point the camera is at. */
-    public void bc() {
+    public void deleteMemoryPoint() {
         memoryPoint(MEMORY_POINT_DELETE, null);
     }
 
     /** Collects the camera's position as a memory point that the device names. */
-    public void c() {
+    public void collectMemoryPoint() {
         memoryPoint(MEMORY_POINT_COLLECT, null);
     }
 
-    /** The camera's sleep state as every panel reports it with 2082: true awake, false asleep. */
-    public boolean q() {
-        return isLive();
-    }
-
     /** Whether the camera has memory points. */
-    public boolean aW() {
+    public boolean isSupportMemoryPoint() {
         return hasDp(DP_MEMORY_POINT);
     }
 
-    /** Whether the camera can cruise. */
-    public boolean aX() {
-        return isSupportCruiseMode();
-    }
-
-    /** Whether the camera can record to cloud storage. */
-    public boolean bP() {
-        return isCloudSupported();
-    }
-
     /** Puts an awake camera to sleep and wakes a sleeping one; answered as SLEEP SET_STATUS. */
-    public void bQ() {
+    public void toggleSleep() {
         publishDp(DP_SLEEP, isLive(), CameraEvent.EventType.SLEEP, CameraEvent.CameraEventType.SET_STATUS);
     }
 
     /** Whether the camera has the sleep switch. */
-    public boolean bR() {
+    public boolean isSupportSleep() {
         return hasDp(DP_SLEEP);
     }
 
-    /** How the app shows the live view: {@link #applyDisplayConfig}. */
-    public void a(CameraDisplayConfig config) {
-        applyDisplayConfig(config);
-    }
-
     /** Keeps the app's cloud storage settings for the panel. */
-    public void a(CloudSettings settings) {
+    public void setCloudSettings(CloudSettings settings) {
         cloudSettings = settings;
     }
 
@@ -775,10 +750,6 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     /** {@link #refresh()}: the reads are always the device's current state. */
     public void refreshDisplay() {
         refresh();
-    }
-
-    public void attach(CameraDisplayConfig config) {
-        applyDisplayConfig(config);
     }
 
     /** Whether the camera is awake: {@link #isLive()}. */

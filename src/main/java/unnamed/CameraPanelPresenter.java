@@ -365,7 +365,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     @Override
     public void attachView(CameraDisplayConfig config) {
         if (panelView != null) {
-            panelView.attach(config);
+            panelView.applyDisplayConfig(config);
         }
     }
 

@@ -193,7 +193,7 @@ public class CameraSettingModel extends CameraBaseModel implements ICameraSettin
      */
     @Override
     public void b(String deviceName) {
-        cameraDevice.aD().renameDevice(deviceName, new IResultCallback() {
+        cameraDevice.getDeviceHandle().renameDevice(deviceName, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 resultError(1205, code, error);
@@ -225,7 +225,7 @@ public class CameraSettingModel extends CameraBaseModel implements ICameraSettin
     public int d() {
         Object obj;
         try {
-            if ((obj = cameraDevice.N()) != null) {
+            if ((obj = cameraDevice.getPirSensitivity()) != null) {
                 if (obj instanceof Integer) {
                     return (int) obj;
                 } else {
@@ -250,7 +250,7 @@ public class CameraSettingModel extends CameraBaseModel implements ICameraSettin
     @Override
     public void e() {
         if (pendingAction != null) {
-            cameraDevice.a(pendingAction);
+            cameraDevice.setPendingAction(pendingAction);
         } else {
             mHandler.sendEmptyMessage(1202);
         }
@@ -259,14 +259,14 @@ public class CameraSettingModel extends CameraBaseModel implements ICameraSettin
     @Override
     public void f() {
         if (cameraDevice != null) {
-            cameraDevice.l(true);
+            cameraDevice.checkFirmwareUpgrade(true);
         }
     }
 
     @Override
     public void a(boolean muted) {
         if (cameraDevice != null) {
-            cameraDevice.j(muted);
+            cameraDevice.setDeviceMute(muted);
         }
     }
 
@@ -276,12 +276,12 @@ public class CameraSettingModel extends CameraBaseModel implements ICameraSettin
      */
     @Override
     public void g() {
-        if (cameraDevice.aD() == null) {
+        if (cameraDevice.getDeviceHandle() == null) {
             return;
         }
         TuyaSmartSdk.getEventBus().post(new DeviceRemovedEvent());
 
-        cameraDevice.aD().removeDevice(new IResultCallback() {
+        cameraDevice.getDeviceHandle().removeDevice(new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 resultError(1201, code, error);
@@ -300,7 +300,7 @@ public class CameraSettingModel extends CameraBaseModel implements ICameraSettin
     @Override
     public void h() {
         if (ptzController != null) {
-            ptzController.a();
+            ptzController.startPtzCalibration();
         }
     }
 

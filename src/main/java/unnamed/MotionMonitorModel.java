@@ -32,15 +32,16 @@ public class MotionMonitorModel extends CameraBaseModel implements IMotionMonito
     }
 
     /**
-     * If the switch entry is hidden, the list holds only the EmptyItem. When cameraDevice.o() is
-     * false, only the switch is listed; otherwise every visible entry is listed.
+     * If the switch entry is hidden, the list holds only the EmptyItem. When
+     * cameraDevice.isMotionDetectOn() is false, only the switch is listed; otherwise every visible
+     * entry is listed.
      */
     private void refreshDisplayItems() {
         displayItems.clear();
         displayItems.add(new EmptyItem());
         ICameraFunc motionSwitchFunc = funcs.get(0);
         if (motionSwitchFunc.b()) {
-            if (cameraDevice.o()) {
+            if (cameraDevice.isMotionDetectOn()) {
                 for (ICameraFunc func : funcs) {
                     if (func.b()) {
                         displayItems.addAll(func.a(mContext));

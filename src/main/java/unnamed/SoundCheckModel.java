@@ -31,15 +31,15 @@ public class SoundCheckModel extends CameraBaseModel implements ISoundCheckModel
     }
 
     /**
-     * If the switch entry is hidden, only the EmptyItem is listed. When cameraDevice.u() is false,
-     * only the switch follows it.
+     * If the switch entry is hidden, only the EmptyItem is listed. When
+     * cameraDevice.isSoundDetectOn() is false, only the switch follows it.
      */
     private void refreshDisplayItems() {
         displayItems.clear();
         displayItems.add(new EmptyItem());
         ICameraFunc soundSwitchFunc = funcs.get(0);
         if (soundSwitchFunc.b()) {
-            if (cameraDevice.u()) {
+            if (cameraDevice.isSoundDetectOn()) {
                 for (ICameraFunc func : funcs) {
                     if (func.b()) {
                         displayItems.addAll(func.a(mContext));

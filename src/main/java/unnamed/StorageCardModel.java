@@ -44,12 +44,12 @@ public class StorageCardModel extends CameraBaseModel implements IStorageCardMod
 
 
     /**
-     * h() is called only when ak() returns true. Otherwise the call does nothing.
+     * formatSdCard() is called only when ak() returns true. Otherwise the call does nothing.
      */
     @Override
     public void d() {
         if (cameraDevice.ak()) {
-            cameraDevice.h();
+            cameraDevice.formatSdCard();
         }
     }
 
@@ -196,21 +196,21 @@ public class StorageCardModel extends CameraBaseModel implements IStorageCardMod
     @Override
     public void b() {
         if (cameraDevice != null) {
-            cameraDevice.i();
+            cameraDevice.unmountSdCard();
         }
     }
 
     @Override
     public void c() {
         if (cameraDevice != null) {
-            cameraDevice.g();
+            cameraDevice.requestSdCardStorage();
         }
     }
 
     @Override
     public void e() {
         if (cameraDevice != null) {
-            cameraDevice.d();
+            cameraDevice.requestSdCardStatus();
         }
     }
 }
