@@ -31,7 +31,6 @@ public class BaseCameraPanelModel extends BaseCameraModel {
     /** The one device manager {@code cameraP}, under the names the panels read. */
     protected CameraDeviceManager cameraControl;
     protected CameraDeviceManager cameraController;
-    protected CameraPanelController panelController;
     /** The generation of the device's P2P link, see {@link #getSdkProvider()}. */
     protected int deviceMode;
     protected int panelMode;
@@ -43,9 +42,8 @@ public class BaseCameraPanelModel extends BaseCameraModel {
     protected PanelCallback panelCallback;
 
     // --- white live-view panel (CameraPanelPresenter) ---
-    /** The P2P link and the device manager under the names the white panel reads. */
+    /** The P2P link under the name the white panel reads. */
     protected ICameraP2P cameraSdk;
-    protected CameraDeviceManager panelView;
     /** Only the device's owner, not a user it is shared with, manages its storage card and firmware. */
     protected boolean featureEnabled;
 
@@ -56,7 +54,6 @@ public class BaseCameraPanelModel extends BaseCameraModel {
         cameraP = camera;
         cameraControl = cameraP;
         cameraController = cameraP;
-        panelController = new CameraPanelController(cameraP);
         cameraDevice = createCameraP2P();
         cameraP2P = cameraDevice;
         cameraP.setCameraP2P(cameraP2P);
@@ -68,7 +65,6 @@ public class BaseCameraPanelModel extends BaseCameraModel {
             firmwareUpgradable = !device.getIsShare();
         }
         cameraSdk = cameraDevice;
-        panelView = cameraP;
         featureEnabled = device != null && !device.getIsShare();
         CameraFileUtils.init(context);
     }

@@ -628,10 +628,6 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
         return hasDp(DP_BATTERY);
     }
 
-    public Object getElectricValue() {
-        return getElectricLevel();
-    }
-
     public Object getElectricMode() {
         return getDp(DP_ELECTRIC_MODE);
     }
@@ -730,35 +726,10 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
         return getDp(DP_CAMERA_MODE);
     }
 
-    /** Whether the app plays the camera's sound: {@link #isSoundOn()}. */
-    public boolean isSpeakerEnabled() {
-        return isSoundOn();
-    }
-
     /** Starts the video of the panel's P2P link, with no answer. */
     public void startLiveView() {
         if (cameraP2P != null) {
             cameraP2P.startPreview(null);
         }
-    }
-
-    /** Stops the video of the panel's P2P link: {@link #stopVideoStream()}. */
-    public void releaseLiveView() {
-        stopVideoStream();
-    }
-
-    /** {@link #refresh()}: the reads are always the device's current state. */
-    public void refreshDisplay() {
-        refresh();
-    }
-
-    /** Whether the camera is awake: {@link #isLive()}. */
-    public Object getDeviceStateValue() {
-        return isLive();
-    }
-
-    /** Whether the device is in the home data with its data points: {@link #isLoaded()}. */
-    public boolean isReady() {
-        return isLoaded();
     }
 }

@@ -477,7 +477,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
     @Override
     public Object getElectricValue() {
         if (cameraController != null) {
-            return cameraController.getElectricValue();
+            return cameraController.getElectricLevel();
         }
         // With no controller this returns a boxed Integer 0, not null.
         return 0;

@@ -571,7 +571,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
         // Result code 1 is success and 2 is failure; any other code produces no message.
         switch (event.getStatus()) {
             case 1:
-                resultSuccess(2082, panelController.getStatus());
+                resultSuccess(2082, cameraController.isLive());
                 break;
             case 2:
                 resultError(2082, event.getErrorCode(), event.getErrorMessage());
@@ -596,7 +596,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
 
     @Override
     public void s() {
-        panelController.stop();
+        cameraController.stopVideoStream();
     }
 
     @Override
@@ -642,7 +642,7 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
 
     @Override
     public boolean p() {
-        return panelController.isAudioEnabled();
+        return cameraController.isSoundOn();
     }
 
     @Override
@@ -692,12 +692,12 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
 
     @Override
     public boolean j() {
-        return panelController.getStatus();
+        return cameraController.isLive();
     }
 
     @Override
     public void a(boolean enable) {
-        panelController.setEnabled(enable);
+        cameraController.setSoundOn(enable);
     }
 
 
@@ -744,17 +744,17 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
 
     @Override
     public void a(CameraDisplayConfig config) {
-        panelController.setDisplayConfig(config);
+        cameraController.applyDisplayConfig(config);
     }
 
     @Override
     public void x() {
-        panelController.resetView();
+        cameraController.release();
     }
 
     @Override
     public boolean w() {
-        return panelController.isSupported();
+        return cameraController.isCloudSupported();
     }
 
     @Override
@@ -764,17 +764,17 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
 
     @Override
     public boolean A() {
-        return panelController.isPanoramicEnabled();
+        return cameraController.isPanoramicEnabled();
     }
 
     @Override
     public void b(boolean flip) {
-        panelController.setFlip(flip);
+        cameraController.setFlip(flip);
     }
 
     @Override
     public boolean B() {
-        return panelController.isPanoramicSupported();
+        return cameraController.isPanoramicSupported();
     }
 
     @Override

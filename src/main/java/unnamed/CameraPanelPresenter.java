@@ -192,8 +192,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public void reportTemperature() {
-        if (panelView.hasTemperature()) {
-            Object temp = panelView.getTemperature();
+        if (cameraController.hasTemperature()) {
+            Object temp = cameraController.getTemperature();
             if (temp != null) {
                 resultSuccess(2001, String.valueOf(temp));
             } else {
@@ -204,8 +204,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public void reportHumidity() {
-        if (panelView.hasHumidity()) {
-            Object humidity = panelView.getHumidity();
+        if (cameraController.hasHumidity()) {
+            Object humidity = cameraController.getHumidity();
             if (humidity != null) {
                 resultSuccess(2002, humidity + "%");
             } else {
@@ -337,8 +337,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public int getCameraMode() {
-        if (panelView.hasCameraMode()) {
-            Object mode = panelView.getCameraModeValue();
+        if (cameraController.hasCameraMode()) {
+            Object mode = cameraController.getCameraModeValue();
             if (mode instanceof Integer) {
                 return (int) mode;
             }
@@ -349,23 +349,23 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public boolean isSpeakerOn() {
-        if (panelView != null) {
-            return panelView.isSpeakerEnabled();
+        if (cameraController != null) {
+            return cameraController.isSoundOn();
         }
         return false;
     }
 
     @Override
     public void releaseController() {
-        if (panelView != null) {
-            panelView.release();
+        if (cameraController != null) {
+            cameraController.release();
         }
     }
 
     @Override
     public void attachView(CameraDisplayConfig config) {
-        if (panelView != null) {
-            panelView.applyDisplayConfig(config);
+        if (cameraController != null) {
+            cameraController.applyDisplayConfig(config);
         }
     }
 
@@ -386,7 +386,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                 // The stored state comes from the SDK reply, not from the requested target. A
                 // non-numeric reply throws NumberFormatException.
                 muteState = Integer.parseInt(data);
-                panelView.setSoundOn(muteState == 0);
+                cameraController.setSoundOn(muteState == 0);
                 mHandler.sendMessage(MessageBuilder.build(2024, 0, muteState));
             }
 
@@ -403,7 +403,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 muteState = Integer.parseInt(data);
-                panelView.setSoundOn(muteState == 0);
+                cameraController.setSoundOn(muteState == 0);
                 mHandler.sendMessage(MessageBuilder.build(2024, 0, muteState));
             }
 
@@ -445,12 +445,12 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public Object getDeviceState() {
-        return panelView.getDeviceStateValue();
+        return cameraController.isLive();
     }
 
     @Override
     public boolean isDeviceReady() {
-        return panelView.isReady();
+        return cameraController.isLoaded();
     }
 
     @Override
@@ -815,8 +815,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public void startLive() {
-        if (panelView != null) {
-            panelView.startLiveView();
+        if (cameraController != null) {
+            cameraController.startLiveView();
         }
     }
 
@@ -840,8 +840,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public void releaseLive() {
-        if (panelView != null) {
-            panelView.releaseLiveView();
+        if (cameraController != null) {
+            cameraController.stopVideoStream();
         }
     }
 
@@ -931,8 +931,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public void refreshView() {
-        if (panelView != null) {
-            panelView.refreshDisplay();
+        if (cameraController != null) {
+            cameraController.refresh();
         }
     }
 
