@@ -10,8 +10,8 @@ import com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel;
  * matching check passes.
  */
 public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICameraAlarmOpenTimeModel {
-    public CameraAlarmOpenTimeModel(Context context, String str, SafeHandler safeHandler) {
-        super(context, str, safeHandler);
+    public CameraAlarmOpenTimeModel(Context context, String devId, SafeHandler safeHandler) {
+        super(context, devId, safeHandler);
     }
 
     @Override
@@ -49,16 +49,16 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
     }
 
     @Override
-    public void a(boolean z) {
+    public void a(boolean open) {
         if (this.camera != null && this.camera.isSupported()) {
-            this.camera.setOpen(z);
+            this.camera.setOpen(open);
         }
     }
 
     @Override
-    public void a(String str) {
+    public void a(String openTime) {
         if (this.camera != null && this.camera.isEnabled()) {
-            this.camera.setOpenTime(str);
+            this.camera.setOpenTime(openTime);
         }
     }
 

@@ -60,12 +60,12 @@ public class CameraBellSoundModel extends BaseCameraModel implements ICameraSele
     }
 
     @Override
-    public void a(String funcId, ICameraFunc.a eventType, boolean isPause) {
+    public void a(String funcId, ICameraFunc.a action, boolean value) {
         for (ICameraFunc func : funcs) {
             // An id equal to or starting with the func's id is routed to that func. Only the first
             // match is called.
             if (func.a().equals(funcId) || funcId.startsWith(func.a())) {
-                func.a(funcId, eventType, isPause, mHandler);
+                func.a(funcId, action, value, mHandler);
                 break;
             }
         }

@@ -57,10 +57,9 @@ public class CameraChimeModel extends BaseCameraModel implements ICameraSettingC
    */
   private boolean isDigitalBellMode() {
     String dpMode = (String) camera.getDpMode();
-    boolean isDigtialBellMode = BellType.DIGITAL.getDpValue()
+    boolean isDigitalType = BellType.DIGITAL.getDpValue()
         .equals(camera.getBellTypeValue());
-    boolean isDigitalBell = "1".equals(dpMode) && isDigtialBellMode;
-    return isDigitalBell;
+    return "1".equals(dpMode) && isDigitalType;
   }
 
   /**
@@ -111,10 +110,10 @@ public class CameraChimeModel extends BaseCameraModel implements ICameraSettingC
   }
 
   @Override
-  public void a(String funcId, ICameraFunc.a eventType, boolean isPause) {
+  public void a(String funcId, ICameraFunc.a action, boolean value) {
     for (ICameraFunc func : funcs) {
       if (func.a().equals(funcId) || funcId.startsWith(func.a())) {
-        func.a(funcId, eventType, isPause, mHandler);
+        func.a(funcId, action, value, mHandler);
         break;
       }
     }

@@ -23,8 +23,8 @@ public class CameraElectricModel extends BaseCameraModel implements ICameraElect
      */
     private int electricLevel = 0;
 
-    public CameraElectricModel(Context context, SafeHandler safeHandler, String str) {
-        super(context, str, safeHandler);
+    public CameraElectricModel(Context context, SafeHandler safeHandler, String devId) {
+        super(context, devId, safeHandler);
         initFuncs();
     }
 
@@ -74,8 +74,8 @@ public class CameraElectricModel extends BaseCameraModel implements ICameraElect
     }
 
     @Override
-    public void a(int i) {
-        this.electricLevel = i;
+    public void a(int level) {
+        this.electricLevel = level;
     }
 
     @Override

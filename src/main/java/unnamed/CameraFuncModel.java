@@ -16,8 +16,8 @@ public class CameraFuncModel extends BaseCameraModel implements ICameraFuncModel
     private List<IDisplayableItem> displayItems = new ArrayList<>();
     private List<ICameraFunc> funcs = new ArrayList<>();
 
-    public CameraFuncModel(Context context, SafeHandler safeHandler, String str) {
-        super(context, str, safeHandler);
+    public CameraFuncModel(Context context, SafeHandler safeHandler, String devId) {
+        super(context, devId, safeHandler);
         buildFuncs();
         rebuildItems();
     }
@@ -95,9 +95,9 @@ public class CameraFuncModel extends BaseCameraModel implements ICameraFuncModel
     }
 
     @Override
-    public ICameraFunc a(String str) {
+    public ICameraFunc a(String id) {
         for (ICameraFunc cameraFunc : this.funcs) {
-            if (cameraFunc.a().equals(str)) {
+            if (cameraFunc.a().equals(id)) {
                 return cameraFunc;
             }
         }

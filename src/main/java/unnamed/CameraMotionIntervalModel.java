@@ -15,9 +15,9 @@ public class CameraMotionIntervalModel extends BaseCameraModel implements ICamer
   private List<IDisplayableItem> items = new ArrayList<>();
   private List<ICameraFunc> funcs = new ArrayList<>();
 
-  public CameraMotionIntervalModel(Context context, String savedInstanceState,
+  public CameraMotionIntervalModel(Context context, String devId,
       SafeHandler safeHandler) {
-    super(context, savedInstanceState, safeHandler);
+    super(context, devId, safeHandler);
     initFuncs();
   }
 
@@ -60,12 +60,12 @@ public class CameraMotionIntervalModel extends BaseCameraModel implements ICamer
   }
 
   @Override
-  public void a(String funcId, ICameraFunc.a eventType, boolean isPause) {
+  public void a(String funcId, ICameraFunc.a action, boolean value) {
     for (ICameraFunc func : funcs) {
       // Matches an equal id or one starting with the func's id, for example "ab1" matches "ab".
       // Only the first match is called.
       if (func.a().equals(funcId) || funcId.startsWith(func.a())) {
-        func.a(funcId, eventType, isPause, mHandler);
+        func.a(funcId, action, value, mHandler);
         break;
       }
     }

@@ -16,9 +16,9 @@ public class CameraMotionSensitivityModel extends BaseCameraModel implements
     private List<IDisplayableItem> items = new ArrayList<>();
     private List<ICameraFunc> funcs = new ArrayList<>();
 
-    public CameraMotionSensitivityModel(Context context, String savedInstanceState, SafeHandler
+    public CameraMotionSensitivityModel(Context context, String devId, SafeHandler
         safeHandler) {
-        super(context, savedInstanceState, safeHandler);
+        super(context, devId, safeHandler);
         initFuncs();
     }
 
@@ -62,12 +62,12 @@ public class CameraMotionSensitivityModel extends BaseCameraModel implements
     }
 
     @Override
-    public void a(String funcId, ICameraFunc.a eventType, boolean isPause) {
+    public void a(String funcId, ICameraFunc.a action, boolean value) {
         for (ICameraFunc func : funcs) {
             // An equal id or one prefixed by the func's id matches. The loop stops after the first
             // match.
             if (func.a().equals(funcId) || funcId.startsWith(func.a())) {
-                func.a(funcId, eventType, isPause, mHandler);
+                func.a(funcId, action, value, mHandler);
                 break;
             }
         }

@@ -70,12 +70,12 @@ public class CameraNightModeModel extends BaseCameraModel implements ICameraNigh
     }
 
     @Override
-    public void a(String funcId, ICameraFunc.a eventType, boolean isPause) {
+    public void a(String funcId, ICameraFunc.a action, boolean value) {
         for (ICameraFunc func : funcs) {
             // Prefix match: the func handles funcId when funcId equals or starts with its id. Only
             // the first match runs.
             if (func.a().equals(funcId) || funcId.startsWith(func.a())) {
-                func.a(funcId, eventType, isPause, mHandler);
+                func.a(funcId, action, value, mHandler);
                 break;
             }
         }

@@ -73,12 +73,12 @@ public class CameraPirModel extends BaseCameraModel implements ICameraPIRModel {
     }
 
     @Override
-    public void a(String funcId, ICameraFunc.a eventType, boolean isPause) {
+    public void a(String funcId, ICameraFunc.a action, boolean value) {
         for (ICameraFunc func : funcs) {
             // Exact or prefix id match; the first matching func handles the call and the loop
             // stops.
             if (func.a().equals(funcId) || funcId.startsWith(func.a())) {
-                func.a(funcId, eventType, isPause, mHandler);
+                func.a(funcId, action, value, mHandler);
                 break;
             }
         }

@@ -16,9 +16,9 @@ public class CameraRecordModeModel extends BaseCameraModel implements ICameraRec
   private List<IDisplayableItem> items = new ArrayList<>();
   private List<ICameraFunc> funcs = new ArrayList<>();
 
-  public CameraRecordModeModel(Context context, String savedInstanceState,
+  public CameraRecordModeModel(Context context, String devId,
       SafeHandler safeHandler) {
-    super(context, savedInstanceState, safeHandler);
+    super(context, devId, safeHandler);
     initFuncs();
   }
 
@@ -64,11 +64,11 @@ public class CameraRecordModeModel extends BaseCameraModel implements ICameraRec
   }
 
   @Override
-  public void a(String funcId, ICameraFunc.a eventType, boolean isPause) {
+  public void a(String funcId, ICameraFunc.a action, boolean value) {
     for (ICameraFunc func : funcs) {
       // Exact or prefix id match, and only the first match is called.
       if (func.a().equals(funcId) || funcId.startsWith(func.a())) {
-        func.a(funcId, eventType, isPause, mHandler);
+        func.a(funcId, action, value, mHandler);
         break;
       }
     }

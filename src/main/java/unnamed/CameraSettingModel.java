@@ -117,8 +117,7 @@ public class CameraSettingModel extends CameraBaseModel implements ICameraSettin
 
                     }
                 }
-                ShareLinkFunc shareLinkFunc = new ShareLinkFunc(1223, cameraDevice);
-                funcs.add(shareLinkFunc);
+                funcs.add(new ShareLinkFunc(1223, cameraDevice));
 
                 funcs.add(new RecordFunc(1214));
                 funcs.add(new PtzFunc2(1025, ptzController));
@@ -223,13 +222,13 @@ public class CameraSettingModel extends CameraBaseModel implements ICameraSettin
      */
     @Override
     public int d() {
-        Object obj;
+        Object sensitivity;
         try {
-            if ((obj = cameraDevice.getPirSensitivity()) != null) {
-                if (obj instanceof Integer) {
-                    return (int) obj;
+            if ((sensitivity = cameraDevice.getPirSensitivity()) != null) {
+                if (sensitivity instanceof Integer) {
+                    return (int) sensitivity;
                 } else {
-                    return Integer.parseInt(String.valueOf(obj));
+                    return Integer.parseInt(String.valueOf(sensitivity));
                 }
             }
         } catch (NumberFormatException e) {

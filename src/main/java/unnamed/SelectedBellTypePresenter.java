@@ -93,9 +93,8 @@ public class SelectedBellTypePresenter extends BasePresenter {
                 view.b(true);
                 break;
             case 103:
-                int result = msg.arg1;
                 // arg1 0 counts as success; any other value shows the failure toast.
-                if (result == 0) {
+                if (msg.arg1 == 0) {
                     view.b();
                 } else {
                     view.showToast(R.string.fail);

@@ -14,5 +14,5 @@ public interface ICameraMotionAlarmInterValModel {
     List<IDisplayableItem> b();
 
     /** Routes the user's action on row {@code funcId} to the func that owns it. */
-    void a(String funcId, ICameraFunc.a eventType, boolean isPause);
+    void a(String funcId, ICameraFunc.a action, boolean value);
 }

@@ -16,7 +16,7 @@ public interface ICameraPIRModel {
     List<IDisplayableItem> b();
 
     /** Routes the user's action on row {@code funcId} to the func that owns it. */
-    void a(String funcId, ICameraFunc.a eventType, boolean isPause);
+    void a(String funcId, ICameraFunc.a action, boolean value);
 
     /** Sets the PIR sensitivity. */
     void a(PendingAction action);

@@ -16,7 +16,7 @@ public interface ICameraSelectBellSoundModel {
     List<IDisplayableItem> b();
 
     /** Routes the user's action on row {@code funcId} to the func that owns it. */
-    void a(String funcId, ICameraFunc.a eventType, boolean isPause);
+    void a(String funcId, ICameraFunc.a action, boolean value);
 
     /** Sets the ring tone. */
     void a(BellSoundOption option);
