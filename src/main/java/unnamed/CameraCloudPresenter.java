@@ -27,8 +27,8 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
     private List<CloudPlatformPointsBean> cloudPoints = new ArrayList<>();
 
     @SuppressLint("TuyaJavaMethodName")
-    public CameraCloudPresenter(Context context, String uid, SafeHandler mHandler) {
-        super(context, uid, mHandler);
+    public CameraCloudPresenter(Context context, String devId, SafeHandler handler) {
+        super(context, devId, handler);
         // The first call runs with ipcDomain still null and urlModel null, so it only starts the
         // URL query. That query stores the domain without posting 2092, and a failure is silent;
         // later calls to i() report the result.
@@ -61,11 +61,11 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
             // index passed to the rename method refers to this sorted order.
             Collections.sort(cloudPoints, new Comparator<CloudPlatformPointsBean>() {
                 @Override
-                public int compare(CloudPlatformPointsBean cloudPlatformPointsBean, CloudPlatformPointsBean t1) {
+                public int compare(CloudPlatformPointsBean leftPoint, CloudPlatformPointsBean rightPoint) {
                     // mpId values are compared as integers, so "9" sorts before "10". A value that
                     // is not a decimal int throws NumberFormatException out of b().
-                    int left = Integer.parseInt(cloudPlatformPointsBean.getMpId());
-                    int right = Integer.parseInt(t1.getMpId());
+                    int left = Integer.parseInt(leftPoint.getMpId());
+                    int right = Integer.parseInt(rightPoint.getMpId());
                     // The explicit comparison avoids the overflow that subtracting two large ints
                     // could cause.
                     if (left < right) {
@@ -112,8 +112,8 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
     }
 
     @Override
-    public void c(String deviceKeep) {
-        cameraP.addMemoryPoint(deviceKeep);
+    public void c(String name) {
+        cameraP.addMemoryPoint(name);
     }
 
     @Override
@@ -244,13 +244,13 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
     }
 
     @Override
-    public void a(int index) {
-        mHandler.sendMessage(MessageBuilder.build(2086, 0, index));
+    public void a(int error) {
+        mHandler.sendMessage(MessageBuilder.build(2086, 0, error));
     }
 
     @Override
-    public void b(int status) {
-        mHandler.sendMessage(MessageBuilder.build(2071, 0, status));
+    public void b(int error) {
+        mHandler.sendMessage(MessageBuilder.build(2071, 0, error));
     }
 
     @Override
@@ -335,8 +335,7 @@ public class CameraCloudPresenter extends BaseCameraPanelModel implements ICloud
 
     private void handlePreviewEvent(CameraEvent event) {
         if (event.getCameraEventType() == CameraEvent.CameraEventType.START) {
-            int result = event.getStatus();
-            switch (result) {
+            switch (event.getStatus()) {
                 case 0://start
                     break;
                 case 1: //success

@@ -72,8 +72,7 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
         if (count == 2) {
             mainFuncs.add(new DualChannelFunc());
         } else if (count == 1) {
-            int pin = settingsStore.getInt("hardwareCapability", -1);
-            if (pin == 2) {
+            if (settingsStore.getInt("hardwareCapability", -1) == 2) {
                 mainFuncs.add(new DualChannelFunc());
             }
         }
@@ -256,9 +255,9 @@ public class CameraControlBoardModel extends BaseModel implements CameraNotifyEv
     public int g() {
         // Any non-Integer or null value falls through to 5.
         if (deviceManager.ak()) {
-            Object mode = deviceManager.I();
-            if (mode != null && mode instanceof Integer) {
-                return (int) mode;
+            Object sdStatus = deviceManager.I();
+            if (sdStatus != null && sdStatus instanceof Integer) {
+                return (int) sdStatus;
             }
         }
         // Fallback when the device reports no integer value

@@ -246,24 +246,24 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
         callMode = cameraSettingsStore.getInt("callmode", -1);
         // no stored call mode yet: take it from the camera info and store it
         if (callMode == -1 && cameraInfo != null && cameraInfo.getAudioAttributes() != null && cameraInfo.getAudioAttributes().getCallMode() != null) {
-            int audioModeCount = -1;
-            int hardwareCount = -1;
+            int callModeCount = -1;
+            int hardwareCapabilityCount = -1;
             int hardwareCapability = -1;
             // An empty call mode list leaves callMode and its count at -1. Storing -1 means this
             // lookup runs again on the next load.
             if (cameraInfo.getAudioAttributes().getCallMode().size() > 0) {
                 callMode = cameraInfo.getAudioAttributes().getCallMode().get(0);
-                audioModeCount = cameraInfo.getAudioAttributes().getCallMode().size();
+                callModeCount = cameraInfo.getAudioAttributes().getCallMode().size();
             }
             if (cameraInfo.getAudioAttributes().getHardwareCapability() != null
                     && cameraInfo.getAudioAttributes().getHardwareCapability().size() > 0) {
-                hardwareCount = cameraInfo.getAudioAttributes().getHardwareCapability().size();
+                hardwareCapabilityCount = cameraInfo.getAudioAttributes().getHardwareCapability().size();
                 hardwareCapability = cameraInfo.getAudioAttributes().getHardwareCapability().get(0);
             }
             cameraSettingsStore.putInt("callmode", callMode);
-            cameraSettingsStore.putInt("callmode_count", audioModeCount);
+            cameraSettingsStore.putInt("callmode_count", callModeCount);
             cameraSettingsStore.putInt("hardwareCapability", hardwareCapability);
-            cameraSettingsStore.putInt("hardwareCapability_count", hardwareCount);
+            cameraSettingsStore.putInt("hardwareCapability_count", hardwareCapabilityCount);
         }
         // Posted on every load, even when callMode is still -1.
         mHandler.sendMessage(MessageBuilder.build(2094, 0, callMode));

@@ -129,14 +129,13 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
     public void switchVideoClarity() {
         // This toggles between 4 and 2. Any current value other than 4, including the initial 0,
         // asks for 4.
-        int finalVideoClarity = videoClarity == 4 ? 2 : 4;
-        cameraP2P.setVideoClarity(finalVideoClarity, new OperationDelegateCallBack() {
+        cameraP2P.setVideoClarity(videoClarity == 4 ? 2 : 4, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 // The stored clarity comes from the reply data, not from the requested value. The
                 // data must be a decimal integer string.
                 videoClarity = Integer.parseInt(data);
-                mHandler.sendMessage(MessageBuilder.build(2054, 0, isClarityValueHigh(videoClarity)));
+                mHandler.sendMessage(MessageBuilder.build(2054, 0, isClarityHigh()));
             }
 
             @Override
@@ -149,8 +148,7 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
     @Override
     public void switchMute() {
         // Mute mode 1 asks for 0, and any other value asks for 1.
-        int mVolume = muteMode == 1 ? 0 : 1;
-        cameraP2P.setMute(ICameraP2P.PLAYMODE.LIVE, mVolume, new OperationDelegateCallBack() {
+        cameraP2P.setMute(ICameraP2P.PLAYMODE.LIVE, muteMode == 1 ? 0 : 1, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 // The mute state is taken from the device's reply. The data must parse as an
@@ -249,10 +247,10 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                     if (cameraInfoBean == null || cameraInfoBean.getP2pId() == null || cameraInfoBean.getP2pConfig() == null) {
                         mHandler.sendMessage(MessageBuilder.build(2053, 1));
                     } else {
-                        Map<String,String> cacheValue = new HashMap<>();
-                        cacheValue.put("requestCameraInfo",cameraInfoBean.toString());
-                        cacheValue.put("devId",getDevId());
-                        CameraCacheUtils.trackEvent("c38600ee9d351c501d331287ea2d1d29",cacheValue);
+                        Map<String,String> eventMap = new HashMap<>();
+                        eventMap.put("requestCameraInfo",cameraInfoBean.toString());
+                        eventMap.put("devId",getDevId());
+                        CameraCacheUtils.trackEvent("c38600ee9d351c501d331287ea2d1d29",eventMap);
                         if (cameraInfoBean.getP2pId() != null) {
                             // Only the first comma-separated id is kept. For example, "idA,idB"
                             // gives "idA".
@@ -306,19 +304,19 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
                 callModeSize = cameraInfoBean.getAudioAttributes().getCallMode().size();
             }
 
-            int hardWare = -1;
-            int hardWareSize = -1;
+            int hardwareCapability = -1;
+            int hardwareCapabilityCount = -1;
             // Only the first hardware capability is stored, along with the list size. An empty or
             // missing list stores -1 for both.
             if (cameraInfoBean.getAudioAttributes().getHardwareCapability() != null
                     && cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
-                hardWare = cameraInfoBean.getAudioAttributes().getHardwareCapability().get(0);
-                hardWareSize = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
+                hardwareCapability = cameraInfoBean.getAudioAttributes().getHardwareCapability().get(0);
+                hardwareCapabilityCount = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
             }
             store.putInt("callmode", callMode);
             store.putInt("callmode_count", callModeSize);
-            store.putInt("hardwareCapability", hardWare);
-            store.putInt("hardwareCapability_count", hardWareSize);
+            store.putInt("hardwareCapability", hardwareCapability);
+            store.putInt("hardwareCapability_count", hardwareCapabilityCount);
         }
     }
 
@@ -813,9 +811,4 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
         super.onDestroy();
         CameraResourceManager.release();
     }
-
-    private boolean isClarityValueHigh(int videoClarity) {
-        return videoClarity == 4;
-    }
-
 }

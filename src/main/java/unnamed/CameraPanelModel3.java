@@ -203,43 +203,43 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
         }
     }
 
-    private void applyCameraInfo(CameraInfoBean bizResult) {
+    private void applyCameraInfo(CameraInfoBean cameraInfoBean) {
         // Without a P2P config there is nothing to connect with, so this is reported as the same
         // 2053 failure as a failed request.
-        if (bizResult == null || bizResult.getP2pConfig() == null) {
+        if (cameraInfoBean == null || cameraInfoBean.getP2pConfig() == null) {
             mHandler.sendMessage(MessageBuilder.build(2053, 1));
             return;
         }
 
-        Map<String, String> actionParams = new HashMap<>();
-        actionParams.put("requestCameraInfo", bizResult.toString());
-        actionParams.put("devId", getDevId());
-        CameraCacheUtils.trackEvent("c38600ee9d351c501d331287ea2d1d29", actionParams);
+        Map<String, String> eventMap = new HashMap<>();
+        eventMap.put("requestCameraInfo", cameraInfoBean.toString());
+        eventMap.put("devId", getDevId());
+        CameraCacheUtils.trackEvent("c38600ee9d351c501d331287ea2d1d29", eventMap);
 
-        if (bizResult.getP2pId() != null) {
+        if (cameraInfoBean.getP2pId() != null) {
             // Only the first of a comma-separated list is used; for example "a1,b2" keeps "a1".
-            p2pId = bizResult.getP2pId().split(",")[0];
+            p2pId = cameraInfoBean.getP2pId().split(",")[0];
         }
-        cameraId = bizResult.getId();
+        cameraId = cameraInfoBean.getId();
 
-        p2pType = bizResult.getP2pSpecifiedType();
+        p2pType = cameraInfoBean.getP2pSpecifiedType();
         // With no logged-in user, userId keeps its previous value, null on first load.
         if (TuyaHomeSdk.getUserInstance().getUser() != null)
             userId = TuyaHomeSdk.getUserInstance().getUser().getUid();
-        p2pInitStr = bizResult.getP2pConfig().getInitStr();
-        p2pKey = bizResult.getP2pConfig().getP2pKey();
-        if (bizResult.getP2pConfig().getIces() != null) {
-            iceServers = bizResult.getP2pConfig().getIces().toString();
+        p2pInitStr = cameraInfoBean.getP2pConfig().getInitStr();
+        p2pKey = cameraInfoBean.getP2pConfig().getP2pKey();
+        if (cameraInfoBean.getP2pConfig().getIces() != null) {
+            iceServers = cameraInfoBean.getP2pConfig().getIces().toString();
         }
         // The init string passed to createDevice is the server init string and the P2P key joined
         // by a colon; for example init "abc" and key "k1" give "abc:k1".
         p2pInitStr = p2pInitStr + ":" + p2pKey;
         localKey = deviceBean.getLocalKey();
-        password = bizResult.getPassword();
+        password = cameraInfoBean.getPassword();
 
         CameraSettingsStore settingsStore = new CameraSettingsStore(mContext, deviceBean.getDevId());
         // A clarity saved by b(int) takes precedence over the server default.
-        videoClarity = settingsStore.getInt("camera_video_clarity", bizResult.getVedioClarity());
+        videoClarity = settingsStore.getInt("camera_video_clarity", cameraInfoBean.getVedioClarity());
 
         mHandler.sendMessage(MessageBuilder.build(2053, 0));
     }
@@ -266,18 +266,18 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
                 // The first listed mode is taken as the default.
                 callMode = cameraInfoBean.getAudioAttributes().getCallMode().get(0);
             }
-            int handModeCount = -1;
+            int hardwareCapabilityCount = -1;
             int hardwareCapability = -1;
             if (cameraInfoBean.getAudioAttributes().getHardwareCapability() != null
                     && cameraInfoBean.getAudioAttributes().getHardwareCapability().size() > 0) {
-                handModeCount = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
+                hardwareCapabilityCount = cameraInfoBean.getAudioAttributes().getHardwareCapability().size();
                 hardwareCapability = cameraInfoBean.getAudioAttributes().getHardwareCapability().get(0);
             }
             // Once a value is stored here, later loads take the saved value and skip this block.
             settingsStore.putInt("callmode", callMode);
             settingsStore.putInt("callmode_count", callModeCount);
             settingsStore.putInt("hardwareCapability", hardwareCapability);
-            settingsStore.putInt("hardwareCapability_count", handModeCount);
+            settingsStore.putInt("hardwareCapability_count", hardwareCapabilityCount);
         }
 
         // Posted even when the saved value was used, so the panel always receives the current

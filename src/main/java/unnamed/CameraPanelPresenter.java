@@ -193,9 +193,9 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     @Override
     public void reportTemperature() {
         if (cameraController.hasTemperature()) {
-            Object temp = cameraController.getTemperature();
-            if (temp != null) {
-                resultSuccess(2001, String.valueOf(temp));
+            Object temperature = cameraController.getTemperature();
+            if (temperature != null) {
+                resultSuccess(2001, String.valueOf(temperature));
             } else {
                 resultError(2003, "temperature_error", "null");
             }
@@ -987,14 +987,14 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void parseRecordInfo(Object data) {
-        RecordInfoBean tempBean = JSONObject.parseObject(data.toString(), RecordInfoBean.class);
+        RecordInfoBean recordInfo = JSONObject.parseObject(data.toString(), RecordInfoBean.class);
         // A count of 0 is reported with 2046, the same message used when the day query fails.
-        if (tempBean.getCount() == 0) {
+        if (recordInfo.getCount() == 0) {
             mHandler.sendEmptyMessage(2046);
             return;
         }
 
-        List<TimePieceBean> timePieces = tempBean.getItems();
+        List<TimePieceBean> timePieces = recordInfo.getItems();
         if (timePieces != null && timePieces.size() != 0) {
             // Slices are sorted by TimePieceBean's natural order before being cached. A nonzero
             // count with no items still sends 2045, but nothing is stored.

@@ -27,8 +27,8 @@ public interface ICloudPlatformModel {
     /** Saves the camera's position as a memory point named {@code name}: 7003. */
     void b(String name);
 
-    /** Saves the camera's position as a memory point named {@code deviceKeep}: 7003. */
-    void c(String deviceKeep);
+    /** Saves the camera's position as a memory point named {@code name}: 7003. */
+    void c(String name);
 
     /** Deletes the memory point the camera is at: 7003. */
     void c();
