@@ -557,8 +557,8 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
         return cameraP2P.isRecording();
     }
 
-    private void startLocalRecord(String filePath, final String fileName) {
-        cameraP2P.startRecordLocalMp4(filePath, fileName, mContext, new OperationDelegateCallBack() {
+    private void startLocalRecord(String videoDir, final String fileName) {
+        cameraP2P.startRecordLocalMp4(videoDir, fileName, mContext, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 mHandler.sendEmptyMessage(2019);
@@ -715,8 +715,8 @@ public class CameraPanelModel2 extends BaseCameraPanelModel implements IDoorBell
 
     private void takeSnapshot() {
         if (cameraP2P != null) {
-            String filePath = CameraFileUtils.getSnapshotPath(getDevId());
-            cameraP2P.snapshot(filePath, mContext, ICameraP2P.PLAYMODE.LIVE, new OperationDelegateCallBack() {
+            String snapshotDir = CameraFileUtils.getSnapshotPath(getDevId());
+            cameraP2P.snapshot(snapshotDir, mContext, ICameraP2P.PLAYMODE.LIVE, new OperationDelegateCallBack() {
                 @Override
                 public void onSuccess(int sessionId, int requestId, String data) {
                     mHandler.sendMessage(MessageBuilder.build(2017, 0));

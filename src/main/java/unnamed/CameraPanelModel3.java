@@ -671,9 +671,9 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
     }
 
     @Override
-    public void b(String uri, String recordName) {
+    public void b(String videoDir, String recordName) {
         if (cameraP2P != null) {
-            cameraP2P.startRecordLocalMp4(uri, recordName, mContext, new OperationDelegateCallBack() {
+            cameraP2P.startRecordLocalMp4(videoDir, recordName, mContext, new OperationDelegateCallBack() {
                 @Override
                 public void onSuccess(int i, int i1, String s) {
                     isRecording = true;

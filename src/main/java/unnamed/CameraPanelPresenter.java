@@ -459,8 +459,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
 
-    public void startLocalRecord(final String path, String fileName) {
-        cameraSdk.startRecordLocalMp4(path, fileName, mContext, new OperationDelegateCallBack() {
+    public void startLocalRecord(String videoDir, String fileName) {
+        cameraSdk.startRecordLocalMp4(videoDir, fileName, mContext, new OperationDelegateCallBack() {
 
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -685,8 +685,7 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void handleWifiEvent(CameraEvent event) {
-        int resultCode = event.getStatus();
-        switch (resultCode) {
+        switch (event.getStatus()) {
             case 1:
                 resultSuccess(2000, String.valueOf(event.getData()));
                 break;
@@ -697,27 +696,23 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
     }
 
     private void handleSdcardEvent(CameraEvent event) {
-        int resultCode;
         switch (event.getCameraEventType()) {
             case SDCARD_STATUS:
-                resultCode = event.getStatus();
-                if (resultCode == 1) {
+                if (event.getStatus() == 1) {
                     mHandler.sendMessage(MessageBuilder.build(2061, 0, event.getData()));
                 } else {
                     mHandler.sendMessage(MessageBuilder.build(2061, 1, event.getData()));
                 }
                 break;
             case FORMAT:
-                resultCode = event.getStatus();
-                if (resultCode == 1) {
+                if (event.getStatus() == 1) {
                     mHandler.sendMessage(MessageBuilder.build(2063, 0));
                 } else {
                     mHandler.sendMessage(MessageBuilder.build(2063, 1, event.getErrorMessage()));
                 }
                 break;
             case PROGRESS:
-                resultCode = event.getStatus();
-                switch (resultCode) {
+                switch (event.getStatus()) {
                     case 1:
                         mHandler.sendMessage(MessageBuilder.build(2062, 0, event.getData()));
                         break;
@@ -732,8 +727,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     private void snapshot() {
         if (cameraSdk != null) {
-            String filePath = CameraFileUtils.getSnapshotPath(getDevId());
-            cameraSdk.snapshot(filePath, mContext, playMode, new OperationDelegateCallBack() {
+            String snapshotDir = CameraFileUtils.getSnapshotPath(getDevId());
+            cameraSdk.snapshot(snapshotDir, mContext, playMode, new OperationDelegateCallBack() {
                 @Override
                 public void onSuccess(int sessionId, int requestId, String data) {
                     mHandler.sendMessage(MessageBuilder.build(2017, 0));

@@ -99,7 +99,7 @@ public interface CameraPanelContract {
         void a(String name, String path);
 
         /** Starts recording (2019, 2018). */
-        void b(String uri, String recordName);
+        void b(String videoDir, String recordName);
 
         /** Whether the camera is awake. */
         boolean j();
