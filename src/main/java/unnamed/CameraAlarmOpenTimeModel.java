@@ -17,8 +17,8 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
     @Override
     public boolean b() {
         // Reported open only when supported, so an unsupported camera reads as closed.
-        if (this.camera != null && this.camera.isSupported()) {
-            return this.camera.isOpen();
+        if (this.camera != null && this.camera.isSupportAlarm()) {
+            return this.camera.isAlarmOpen();
         }
         return false;
     }
@@ -26,7 +26,7 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
     @Override
     public boolean c() {
         if (this.camera != null) {
-            return this.camera.isEnabled();
+            return this.camera.isSupportAlarmOpenTime();
         }
         return false;
     }
@@ -34,31 +34,32 @@ public class CameraAlarmOpenTimeModel extends BaseCameraModel implements ICamera
     @Override
     public boolean d() {
         if (this.camera != null) {
-            return this.camera.isSupported();
+            return this.camera.isSupportAlarm();
         }
         return false;
     }
 
     @Override
     public String e() {
-        // The open time is null unless enabled; a(String) uses the same guard before setting it.
-        if (this.camera == null || !this.camera.isEnabled()) {
+        // The open time is null unless the camera has one; a(String) uses the same guard before
+        // setting it.
+        if (this.camera == null || !this.camera.isSupportAlarmOpenTime()) {
             return null;
         }
-        return this.camera.getOpenTime();
+        return this.camera.getAlarmOpenTime();
     }
 
     @Override
     public void a(boolean open) {
-        if (this.camera != null && this.camera.isSupported()) {
-            this.camera.setOpen(open);
+        if (this.camera != null && this.camera.isSupportAlarm()) {
+            this.camera.setAlarmOpen(open);
         }
     }
 
     @Override
     public void a(String openTime) {
-        if (this.camera != null && this.camera.isEnabled()) {
-            this.camera.setOpenTime(openTime);
+        if (this.camera != null && this.camera.isSupportAlarmOpenTime()) {
+            this.camera.setAlarmOpenTime(openTime);
         }
     }
 

@@ -56,7 +56,7 @@ public class CameraChimeModel extends BaseCameraModel implements ICameraSettingC
    * hold.
    */
   private boolean isDigitalBellMode() {
-    String dpMode = (String) camera.getDpMode();
+    String dpMode = (String) camera.getDigitalBellMode();
     boolean isDigitalType = BellType.DIGITAL.getDpValue()
         .equals(camera.getBellTypeValue());
     return "1".equals(dpMode) && isDigitalType;
@@ -74,7 +74,7 @@ public class CameraChimeModel extends BaseCameraModel implements ICameraSettingC
   @Override
   public void a(int volume) {
     if (camera != null) {
-      camera.setVolume(volume);
+      camera.setDoorbellVolume(volume);
     }
   }
 

@@ -188,33 +188,33 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     }
 
     /** Whether the camera has the alarm switch. */
-    public boolean isSupported() {
+    public boolean isSupportAlarm() {
         return hasDp(DP_ALARM_OPEN);
     }
 
     /** Whether the alarm switch is on. */
-    public boolean isOpen() {
+    public boolean isAlarmOpen() {
         return Boolean.TRUE.equals(getDp(DP_ALARM_OPEN));
     }
 
     /** Whether the camera has an alarm open time. */
-    public boolean isEnabled() {
+    public boolean isSupportAlarmOpenTime() {
         return hasDp(DP_ALARM_OPEN_TIME);
     }
 
     /** The alarm open time, or null. */
-    public String getOpenTime() {
+    public String getAlarmOpenTime() {
         return (String) getDp(DP_ALARM_OPEN_TIME);
     }
 
     /** Turns the alarm switch on or off; answered as a motion monitor event. */
-    public void setOpen(boolean open) {
+    public void setAlarmOpen(boolean open) {
         publishDp(DP_ALARM_OPEN, open, CameraEvent.EventType.MOTION_MONITOR,
             CameraEvent.CameraEventType.SET_STATUS);
     }
 
     /** Sets the alarm open time; answered as a motion monitor time piece event. */
-    public void setOpenTime(String openTime) {
+    public void setAlarmOpenTime(String openTime) {
         publishDp(DP_ALARM_OPEN_TIME, openTime, CameraEvent.EventType.MOTION_MONITOR,
             CameraEvent.CameraEventType.TIME_PIECE);
     }
@@ -363,16 +363,16 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
         return getDp(DP_BATTERY);
     }
 
-    public int getMinLevel() {
+    public int getLowPowerTipMin() {
         return (Integer) getDp(DP_LOW_POWER_TIP_MIN);
     }
 
-    public int getMaxLevel() {
+    public int getLowPowerTipMax() {
         return (Integer) getDp(DP_LOW_POWER_TIP_MAX);
     }
 
     /** Writes the low-power tip level; answered with ELECTRIC_LOW_POWER_TIP. */
-    public void setElectricLevel(int level) {
+    public void setLowPowerTip(int level) {
         publishDp(DP_LOW_POWER_TIP, level, CameraEvent.EventType.ELECTRIC_LOW_POWER_TIP,
             CameraEvent.CameraEventType.SET_STATUS);
     }
@@ -382,7 +382,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     }
 
     /** The digital bell's mode. */
-    public Object getDpMode() {
+    public Object getDigitalBellMode() {
         return getDp(DP_DIGITAL_BELL_MODE);
     }
 
@@ -434,7 +434,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager {
     }
 
     /** Writes the doorbell's own volume. */
-    public void setVolume(int volume) {
+    public void setDoorbellVolume(int volume) {
         publishDp(DP_DOORBELL_VOLUME, volume, CameraEvent.EventType.DOOR_BELL_RING_VOLUME,
             CameraEvent.CameraEventType.SET_STATUS);
     }

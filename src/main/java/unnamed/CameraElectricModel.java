@@ -21,7 +21,7 @@ public class CameraElectricModel extends BaseCameraModel implements ICameraElect
     /**
      * Staged level. It starts at 0 and is never read back from the camera.
      */
-    private int electricLevel = 0;
+    private int lowPowerTipLevel = 0;
 
     public CameraElectricModel(Context context, SafeHandler safeHandler, String devId) {
         super(context, devId, safeHandler);
@@ -56,12 +56,12 @@ public class CameraElectricModel extends BaseCameraModel implements ICameraElect
 
     @Override
     public int c() {
-        return this.camera.getMinLevel();
+        return this.camera.getLowPowerTipMin();
     }
 
     @Override
     public int d() {
-        return this.camera.getMaxLevel();
+        return this.camera.getLowPowerTipMax();
     }
 
     @Override
@@ -75,13 +75,13 @@ public class CameraElectricModel extends BaseCameraModel implements ICameraElect
 
     @Override
     public void a(int level) {
-        this.electricLevel = level;
+        this.lowPowerTipLevel = level;
     }
 
     @Override
     public void f() {
         if (this.camera != null) {
-            this.camera.setElectricLevel(this.electricLevel);
+            this.camera.setLowPowerTip(this.lowPowerTipLevel);
         }
     }
 
