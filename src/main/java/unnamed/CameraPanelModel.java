@@ -415,8 +415,8 @@ public class CameraPanelModel extends BaseCameraPanelModel implements ITYCameraP
     }
 
     @Override
-    public void setCameraView(Object obj) {
-        cameraDevice.generateCameraView(obj);
+    public void setCameraView(Object view) {
+        cameraDevice.generateCameraView(view);
     }
 
     @Override

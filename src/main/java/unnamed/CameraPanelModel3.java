@@ -404,8 +404,8 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
     }
 
     @Override
-    public void a(Object info) {
-        cameraP2P.generateCameraView(info);
+    public void a(Object view) {
+        cameraP2P.generateCameraView(view);
 
     }
 

@@ -46,7 +46,7 @@ public interface ITYCameraPanelModel {
 
     boolean isMicEnabled();
 
-    void setCameraView(Object obj);
+    void setCameraView(Object view);
 
     int getZoomLevel();
 

@@ -58,7 +58,7 @@ public interface CameraPanelContract {
         void q();
 
         /** The view the video is drawn on. */
-        void a(Object info);
+        void a(Object view);
 
         int o();
 
