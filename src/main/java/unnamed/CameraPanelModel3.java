@@ -90,7 +90,8 @@ public class CameraPanelModel3 extends BaseCameraPanelModel implements CameraNot
 
                 @Override
                 public void onSuccess(BusinessResponse bizResponse, JSONObject bizResult, String apiName) {
-                    // Either key may be absent, in which case a null is passed on to savePanelSettings.
+                    // Either key may be absent, in which case a null is passed on to
+                    // savePanelSettings.
                     Map<String, String> map = JSONObject.toJavaObject(bizResult, Map.class);
                     String panelVersion = map.get("settingPanelVersion");
                     String panelTheme = map.get("settingTheme");

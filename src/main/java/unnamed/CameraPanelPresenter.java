@@ -216,8 +216,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
 
     @Override
     public void connectCamera() {
-        // A fresh request id is generated and cached on every call. The same value is later passed to
-        // createDevice and connect.
+        // A fresh request id is generated and cached on every call. The same value is later passed
+        // to createDevice and connect.
         requestId = CameraCacheUtils.generateRequestId(device.getDevId());
         CameraCacheUtils.saveRequestId(device.getDevId(), requestId);
         cameraBusiness.requestCameraInfo(device.getDevId(), requestId, new Business.ResultListener<CameraInfoBean>() {
@@ -275,8 +275,8 @@ public class CameraPanelPresenter extends BaseCameraPanelModel implements Camera
                         initStr = initStr + ":" + p2pKey;
                         localKey = device.getLocalKey();
                         password = cameraInfoBean.getPassword();
-                        // createCameraDevice() reads p2pId, cameraId, initStr, uid and requestId, so
-                        // every field above must be assigned before this call.
+                        // createCameraDevice() reads p2pId, cameraId, initStr, uid and requestId,
+                        // so every field above must be assigned before this call.
                         createCameraDevice();
                         // Success 2053 is sent as soon as device creation has been requested. The
                         // outcome of creation arrives separately as message 2099.
